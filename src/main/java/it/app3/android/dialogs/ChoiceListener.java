@@ -1,0 +1,9 @@
+package it.app3.android.dialogs;
+
+public interface ChoiceListener
+{
+	/**
+	 * index is the item's position in the array passed to showChoiceDialog.
+	 */
+	public void onChoice(String item, int index);
+}

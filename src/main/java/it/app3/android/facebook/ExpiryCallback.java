@@ -1,0 +1,35 @@
+package it.app3.android.facebook;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphObject;
+
+/**
+ * Stores the expiry reported for a token. An error response, or an absent or non-integer
+ * expires_in, leaves tokenExpiration as it was.
+ */
+class ExpiryCallback implements Request.Callback {
+	
+	final FacebookManager manager;
+	
+	ExpiryCallback(FacebookManager manager) {
+		this.manager = manager;
+	}
+	
+	@Override
+	public void onCompleted(Response response) {
+		if (response != null && response.getError() == null) {
+			try {
+				GraphObject grOb = response.getGraphObject();
+				int expiresIn = (Integer)grOb.getProperty("expires_in");
+	        	// Pulled back by 10000 so isTokenValid stops accepting the token before the
+	        	// reported end.
+	        	manager.tokenExpiration = System.currentTimeMillis() + expiresIn - 10000;
+	        	manager.saveToken();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return;
+	}
+}

@@ -1,0 +1,9 @@
+package it.solnotix.android.model;
+
+/**
+ * Declaration order fixes ordinal() and compareTo(), so reordering changes both.
+ */
+public enum Event$Type {
+
+	Current, Next, Ended
+}

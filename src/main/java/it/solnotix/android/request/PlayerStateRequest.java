@@ -1,0 +1,52 @@
+package it.solnotix.android.request;
+
+import android.content.Context;
+
+import it.app3.android.blowfish.Request.Method;
+import it.solnotix.android.AppCache;
+import it.solnotix.android.push2.InstallationId;
+import it.solnotix.android.util.PlayerStateUtils;
+import it.solnotix.android.model.Player;
+import it.solnotix.android.model.Player.State;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlayerStateRequest extends BaseRequest {
+
+	public PlayerStateRequest(Context context) {
+		this.setPath("/player/state");
+		this.setMethod(Method.Put);
+		this.addFormParameter("uuid", InstallationId.getInstallationId(context));
+		this.addFormParameter("idPlayer", Integer.toString(AppCache.getPlayer().getId()));
+		this.addFormParameter("state", PlayerStateUtils.playerStateName(State.Playing));
+	}		
+
+	public PlayerStateRequest(Context context, State state) {
+		this.setPath("/player/state");
+		this.setMethod(Method.Put);
+		this.addFormParameter("uuid", InstallationId.getInstallationId(context));
+		this.addFormParameter("idPlayer", Integer.toString(AppCache.getPlayer().getId()));
+		this.addFormParameter("state", PlayerStateUtils.playerStateName(state));
+	}	
+	
+	@Override
+	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
+		return parsePlayer(json, nocache);
+	}
+	
+	public void handlePlayer(Player player, boolean nocache) {
+		AppCache.setPlayer(player);
+	}
+	
+	public Player parsePlayer(JSONObject json, boolean nocache) throws JSONException {
+		JSONObject playerObject = json.getJSONObject("player");
+		return new Player(playerObject);
+	}
+
+	@Override
+	public void handleResult(Object object, boolean nocache) {
+		handlePlayer((Player) object, nocache);
+	}
+	
+}

@@ -1,0 +1,32 @@
+package it.solnotix.android.ui;
+
+import android.content.Intent;
+
+import it.app3.android.blowfish.SuccessListener;
+import it.solnotix.android.model.Event;
+
+class NewsActivityEventCallback implements SuccessListener {
+	final NewsActivity activity;
+	
+	NewsActivityEventCallback(NewsActivity a) {
+		activity = a;
+	}
+
+	/**
+	 * The event and the cache flag are ignored; any successful load restarts the splash and closes
+	 * this screen.
+	 */
+	public void restartSplash(Event event, boolean isFromCache) {
+		try {
+			activity.startActivity(new Intent(activity, SplashActivity.class));
+			activity.finish();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSuccess(Object event, boolean isFromCache) {
+		restartSplash((Event) event, isFromCache);
+	}
+}

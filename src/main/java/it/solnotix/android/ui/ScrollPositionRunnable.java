@@ -1,0 +1,27 @@
+package it.solnotix.android.ui;
+
+class ScrollPositionRunnable implements Runnable {
+	
+	final MainActivity activity;
+	final int position;
+
+	ScrollPositionRunnable(MainActivity activity, int position) {
+		super();
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public void run() {
+		// scroll animation
+		int scroll = position;
+		// Odd offsets are skipped. 0.004166667 is about 1/240, so a scroll of 240 sets background
+		// position 1.
+		if(scroll % 2 == 0 ) {
+			activity.pager.scrollTo(scroll, 0);
+			float pos = 0.004166667f * scroll;
+			activity.animatedBackground.setPosition(pos);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package it.solnotix.android.ui;
+
+import android.view.View;
+
+class SettingsSyncListener implements View.OnClickListener {
+	final SettingsActivity activity;
+	
+	SettingsSyncListener(SettingsActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Only delegates. All work happens in recommendToFriend on the activity.
+		activity.recommendToFriend();
+	}
+
+}
