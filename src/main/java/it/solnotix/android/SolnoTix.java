@@ -146,12 +146,12 @@ public class SolnoTix extends Application {
 				AppCache.getClubId());
 
 		// Group and year channels are subscribed only when a stored player has a birthdate. The
-		// gender is passed through GenderUtils as stored.
+		// gender is passed as its code, as the other callers do.
 		if (AppCache.getPlayer() != null
 				&& AppCache.getPlayer().getBirthdate() != null) {
 			PushChannels.subscribeGroup(
 					getApplicationContext(),
-					GenderUtils.parseGender(AppCache.getPlayer().getGender()));
+					GenderUtils.genderCode(AppCache.getPlayer().getGender()));
 			PushChannels
 					.subscribeYear(getApplicationContext(), AppCache
 							.getPlayer().getBirthdate());

@@ -13,6 +13,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -38,7 +39,7 @@ public abstract class Request {
 
   protected final List<BinaryPart> binaryParameters = new ArrayList<BinaryPart>();
 
-  protected final List<org.apache.http.entity.mime.a.e> fileParameters = new ArrayList<org.apache.http.entity.mime.a.e>();
+  protected final List<FileBody> fileParameters = new ArrayList<FileBody>();
   
   protected SuccessListener onFinishListener;
   
@@ -151,7 +152,7 @@ public abstract class Request {
     return this.binaryParameters;
   }
   
-  public List<org.apache.http.entity.mime.a.e> getFileParameters() {
+  public List<FileBody> getFileParameters() {
     return this.fileParameters;
   }
   

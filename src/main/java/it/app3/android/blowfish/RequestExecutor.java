@@ -23,6 +23,7 @@ import it.app3.android.blowfish.exception.UnauthorizedError;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +46,7 @@ import org.apache.http.entity.mime.FormBodyPart;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
@@ -84,10 +86,10 @@ public class RequestExecutor {
   }
   
   /**
-   * Each request gets its own queue and worker thread, so separate enqueue calls are not ordered.
+   * Each request gets its own queue and worker thread, so separate execute calls are not ordered.
    * The new queue has no config, so the request must carry its own NetworkConfig.
    */
-  public void enqueue(Request request) {
+  public void execute(Request request) {
     Queue q = Queue.create(null);
     q.add(request);
     this.queues.add(q);
@@ -322,7 +324,7 @@ public class RequestExecutor {
    * notifyResult and notifyError take the same lock, so no delivery starts while the queues are
    * being stopped.
    */
-  public void cancel() {
+  public void cancelAll() {
     synchronized (this.queues) {
       for (Queue q : this.queues) {
         if (q!=null) q.stop();
@@ -331,7 +333,7 @@ public class RequestExecutor {
   }
 
   /**
-   * The stopped check and the delivery happen under one lock, so cancel cannot run between them.
+   * The stopped check and the delivery happen under one lock, so cancelAll cannot run between them.
    */
   protected void notifyResult(Queue queue, Request request, Object object, boolean cached) {
     synchronized (this.queues) {
@@ -486,7 +488,7 @@ public class RequestExecutor {
     
     try {
       return new StringEntity(str, HTTP.UTF_8);
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedCharsetException e) {
       // can't happen
       return null;
     }
@@ -525,9 +527,9 @@ public class RequestExecutor {
       }
       
       // add the files
-      for (org.apache.http.entity.mime.a.e fp : request.getFileParameters()) {
-        Log.d(TAG, "POST file multipart parameter " + fp.a() + ": " + fp.b());
-        multiPartEntity.addPart(fp.b(), fp);
+      for (FileBody fp : request.getFileParameters()) {
+        Log.d(TAG, "POST file multipart parameter " + fp.getFile() + ": " + fp.getFilename());
+        multiPartEntity.addPart(fp.getFilename(), fp);
       }
       
       entity = multiPartEntity;

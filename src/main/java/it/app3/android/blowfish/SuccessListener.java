@@ -1,9 +1,9 @@
 package it.app3.android.blowfish;
 
-public interface SuccessListener
+public interface SuccessListener<T>
 {
 	/**
 	 * fromCache is true when the response was read from the cache.
 	 */
-	public void onSuccess(Object response, boolean fromCache);
+	public void onSuccess(T response, boolean fromCache);
 }

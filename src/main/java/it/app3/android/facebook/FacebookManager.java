@@ -132,7 +132,7 @@ public class FacebookManager {
 	/**
 	 * Forwarder for session callback. When this method is called in the calling activity, it is forwarded to facebook sdk.
 	 */
-	public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 	    if(Session.getActiveSession()!=null) {
     		Session.getActiveSession().onActivityResult(activity, requestCode, resultCode, data);
     	}

@@ -75,4 +75,11 @@ public class Event extends AbstractModel {
 		return "Event [id=" + id + ", startDate=" + startDate + ", endDate=" + endDate + "]";
 	}
 
+	/**
+	 * Declaration order fixes ordinal() and compareTo(), so reordering changes both.
+	 */
+	public static enum Type {
+
+		Current, Next, Ended
+	}
 }

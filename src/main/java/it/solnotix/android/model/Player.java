@@ -16,12 +16,12 @@ public class Player implements Serializable {
 	protected int id;
 	protected String nickname;
 	protected String uuid;
-	protected Player$Gender gender;
+	protected Gender gender;
 	protected Date birthdate;
 	protected String tokenFB;
 	protected String tokenTW;
 	protected String meCode;
-	protected Player$State state;
+	protected State state;
 	protected int idInstallation;
 	protected int idEvent;
 
@@ -35,7 +35,7 @@ public class Player implements Serializable {
 	 */
 	public static boolean isValid(Player player) {
 		return (player != null && player.nickname != null && !"".equals(player.nickname) && !"null".equals(player.nickname) && player
-				.getState() != Player$State.Waiting && player.getState() != Player$State.Registering);
+				.getState() != State.Waiting && player.getState() != State.Registering);
 	}
 
 	public static boolean belongsToEvent(Player player, int idEvent) {
@@ -46,7 +46,7 @@ public class Player implements Serializable {
 		return id;
 	}
 
-	public void setState(Player$State state) {
+	public void setState(State state) {
 		this.state = state;
 	}
 
@@ -95,11 +95,27 @@ public class Player implements Serializable {
 		return meCode;
 	}
 
-	public Player$Gender getGender() {
+	public Gender getGender() {
 		return gender;
 	}
 
-	public Player$State getState() {
+	public State getState() {
 		return state;
+	}
+
+	/**
+	 * ConfirmActivity shows the female icon for any value other than Male.
+	 */
+	public static enum Gender {
+
+		Male, Female
+	}
+
+	public static enum State {
+
+		/**
+		 * Waiting and Registering make Player.isValid return false; every other state passes.
+		 */
+		Waiting, Registering, Playing, Paused, Exited, Banned
 	}
 }

@@ -63,9 +63,9 @@ public class CodeFragment extends Fragment {
 		getView().findViewById(ViewIds.eight_button).setOnClickListener(digitClickListener(8));
 		getView().findViewById(ViewIds.nine_button).setOnClickListener(digitClickListener(9));
 
-		getView().findViewById(ViewIds.canc_button).setOnClickListener(new CodeFragmentCancelListener(this));
+		getView().findViewById(ViewIds.canc_button).setOnClickListener(new CodeFragmentDeleteClick(this));
 
-		getView().findViewById(ViewIds.send_imagebutton).setOnClickListener(new CodeFragmentSendListener(this));
+		getView().findViewById(ViewIds.send_imagebutton).setOnClickListener(new CodeFragmentValidateClick(this));
 
 	}
 

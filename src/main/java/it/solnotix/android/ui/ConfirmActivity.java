@@ -15,7 +15,6 @@ import it.solnotix.android.util.AgeCalculator;
 import it.solnotix.android.util.AnalyticsTracker;
 import it.solnotix.android.util.ResourceFormatter;
 import it.solnotix.android.model.Player;
-import it.solnotix.android.model.Player$Gender;
 
 /**
  * Shows the player passed as "extra_player" and, on confirmation, sends a metoo to that player's
@@ -60,7 +59,7 @@ public class ConfirmActivity extends BaseActivity {
 
 		// Any gender other than Male, including null, gets the female icon.
 		ImageView genderIcon = (ImageView) findViewById(ViewIds.gender_imageview);
-		if (Player$Gender.Male == player.getGender()) {
+		if (Player.Gender.Male == player.getGender()) {
 			genderIcon.setImageResource(DrawableResources.symbol_man_bg);
 		} else {
 			genderIcon.setImageResource(DrawableResources.symbol_woman_bg);

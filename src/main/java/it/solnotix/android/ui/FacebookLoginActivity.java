@@ -69,7 +69,7 @@ public class FacebookLoginActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The login result must be forwarded to the Facebook helper for the session to complete.
-		facebookHelper.onActivityResult(requestCode, resultCode, data);
+		facebookHelper.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class FacebookLoginNotLoggedListener implements View.OnClickListener {
 
         // Only the positive button of this confirm opens registration, handled by
         // FacebookLoginNotLoggedDialogListener.
-        Dialogs.showConfirm(activity, activity.getString(StringIds.facebook_not_logged), 
+        Dialogs.showAlert(activity, activity.getString(StringIds.facebook_not_logged), 
         		activity.getString(StringIds.yes),
         		activity.getString(StringIds.no_correct), new FacebookLoginNotLoggedDialogListener(this));
 	}

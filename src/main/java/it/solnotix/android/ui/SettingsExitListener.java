@@ -16,7 +16,7 @@ class SettingsExitListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Logout is not started here. It waits for the positive button of this confirm dialog.
-		Dialogs.showConfirm(activity, activity.getString(StringIds.exit_question), 
+		Dialogs.showAlert(activity, activity.getString(StringIds.exit_question), 
 				activity.getString(StringIds.yes_exit), 
 				activity.getString(StringIds.undo), new SettingsExitConfirmListener(this));
 	}

@@ -73,9 +73,9 @@ public class GuideActivity extends BaseActivity {
 		
 		AnimatedBackground bg = (AnimatedBackground) findViewById(ViewIds.animated_bg);
 		
-		bg.addImage(DrawableResources.bg1);
-		bg.addImage(DrawableResources.bg2);
-		bg.addImage(DrawableResources.bg3);
+		bg.addBackground(DrawableResources.bg1);
+		bg.addBackground(DrawableResources.bg2);
+		bg.addBackground(DrawableResources.bg3);
 		
 		ViewPager pager = (ViewPager) findViewById(ViewIds.pager);
 		adapter = new FragmentListAdapter(getSupportFragmentManager());
