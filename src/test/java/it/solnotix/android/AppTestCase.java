@@ -36,8 +36,8 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(18765);
 		app = (SolnoTix) RuntimeEnvironment.getApplication();
+		server = StubServer.start(Integer.parseInt(app.getString(StringIds.server_port)));
 	}
 
 	@After
