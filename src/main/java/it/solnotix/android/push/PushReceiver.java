@@ -20,8 +20,8 @@ public class PushReceiver extends BroadcastReceiver {
 	private static final String logTag = PushReceiver.class.getSimpleName();
 
 	/**
-	 * Dispatches on "meType". "match" and "metoo" are handled explicitly, and any other value is
-	 * treated as a news message. A JSONException anywhere is only logged.
+	 * Dispatches on "meType". "match" and "metoo" are handled explicitly, and any other value, or
+	 * none, is treated as a news message. A JSONException anywhere is only logged.
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -32,7 +32,7 @@ public class PushReceiver extends BroadcastReceiver {
 		try {
 			jsonData = new JSONObject(intent.getExtras().getString("com.parse.Data"));
 
-			if ("match".equals(jsonData.getString("meType"))) {
+			if ("match".equals(jsonData.optString("meType"))) {
 				Logger.debug(logTag, "is a match");
 				Player match = new Player(jsonData.getJSONObject("player"));
 				AnalyticsTracker.trackMatch(context, match.getMeCode());
@@ -45,7 +45,7 @@ public class PushReceiver extends BroadcastReceiver {
 					Logger.debug(logTag, "main activity is running");
 					SolnoTix.mainActivity.startMatch(match);
 				}
-			} else if ("metoo".equals(jsonData.getString("meType"))) {
+			} else if ("metoo".equals(jsonData.optString("meType"))) {
 				Logger.debug(logTag, "is a metoo");
 				AnalyticsTracker.trackReceiveMetoo(context);
 				AppCache.setCounters(new Counters(jsonData.getJSONObject("counters")));
