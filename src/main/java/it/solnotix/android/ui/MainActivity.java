@@ -122,16 +122,16 @@ public class MainActivity extends BaseActivity {
 		Bundle extras = getIntent().getExtras();
 
 		// A launch extra with a type other than "metoo" goes straight to match handling. The last
-		// matched id leads to confirm, any other player to the match screen. The early return
-		// skips pager setup, so the fragments stay null.
+		// matched id shows the match panel and the screen is set up as usual; any other player
+		// goes to the match screen, and the early return after it skips pager setup.
 		if (extras != null && extras.containsKey("type_key") && !"metoo".equals(extras.getString("type_key"))) {
 			Player player = (Player) extras.getSerializable("player_key");
 			if (AppCache.getLastMatchId() == player.getId()) {
 				startConfirm(player);
 			} else {
 				startMatch(player);
+				return;
 			}
-			return;
 		} else if (AppCache.hasPendingMatch()) {
 			startMatch(AppCache.getPendingMatch());
 			return;
