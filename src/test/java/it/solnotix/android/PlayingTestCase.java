@@ -1,11 +1,13 @@
 package it.solnotix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import it.solnotix.android.model.Player;
@@ -62,7 +64,7 @@ public abstract class PlayingTestCase extends AppTestCase {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** Waits for a new alert (not a progress dialog) with that message and answers OK. */
+	/** Waits for a new alert (not a progress dialog) with that message and answers OK; its listener runs. */
 	protected void answer(String message) throws Exception {
 		waitUntil(() -> {
 			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -70,5 +72,6 @@ public abstract class PlayingTestCase extends AppTestCase {
 		});
 		assertEquals(message, alertMessage());
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
