@@ -73,6 +73,7 @@ public class MainScreenTest extends PlayingTestCase {
 		ViewPager pager = (ViewPager) main.findViewById(ViewIds.pager);
 		View blur = main.findViewById(ViewIds.blur_imageview);
 		int width = pager.getWidth();
+		assertEquals(0f, blur.getAlpha(), 0f);
 
 		pager.beginFakeDrag();
 		pager.fakeDragBy(-width / 2f);
@@ -118,6 +119,9 @@ public class MainScreenTest extends PlayingTestCase {
 		server.addMetoo("1002", "1001");
 		AppCache.saveLastMatchId(giulia.getId());
 		server.setPlayerState("1001", "PAUSED");
+		Player me = AppCache.getPlayer();
+		me.setState(Player.State.Paused);
+		AppCache.setPlayer(me);
 
 		MainActivity main = main();
 		View panel = main.findViewById(ViewIds.match_layout);
@@ -128,6 +132,7 @@ public class MainScreenTest extends PlayingTestCase {
 		main.findViewById(ViewIds.match_play_imagebutton).performClick();
 		waitUntil(() -> panel.getVisibility() == View.GONE);
 		assertEquals("PLAYING", server.player("1001").getString("state"));
+		assertEquals(Player.State.Playing, AppCache.getPlayer().getState());
 		assertEquals(-1, AppCache.getLastMatchId());
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
 	}
