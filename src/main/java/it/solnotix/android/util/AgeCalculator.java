@@ -16,13 +16,10 @@ public class AgeCalculator
 			Calendar birthCal = Calendar.getInstance();
 			birthCal.setTime(birthDate);
 			
-			// age is computed at the fixed reference date 20 September 2013
 			Calendar nowCal = Calendar.getInstance();
-			nowCal.set(2013, Calendar.SEPTEMBER, 20);
 			age = nowCal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
 	
-			// Subtract one when the birthday falls after 20 September in the year, so someone born
-			// 25 September 2000 is 12.
+			// Subtract one when the birthday has not come yet this year.
 			if (nowCal.get(Calendar.MONTH) < birthCal.get(Calendar.MONTH))
 			{
 			  age--;     
