@@ -2,12 +2,15 @@ package it.solnotix.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.Session;
 import com.parse.PushService;
@@ -50,8 +53,8 @@ public class JoinEventTest extends JoinTestCase {
 		GuideActivity guide = guide();
 		for (int i = 0; i < 4; i++)
 			click(guide, R.id.next_imagebutton);
-		shadowOf().idle();
-		assertEquals(4, ((android.support.v4.view.ViewPager) guide.findViewById(R.id.pager)).getCurrentItem());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, ((ViewPager) guide.findViewById(R.id.pager)).getCurrentItem());
 		guide.findViewById(R.id.pager).findViewById(R.id.finish_imagebutton).performClick();
 		Intent next = nextStarted();
 		assertEquals(FacebookLoginActivity.class.getName(), started(next));
@@ -59,13 +62,9 @@ public class JoinEventTest extends JoinTestCase {
 		return launch(next);
 	}
 
-	private org.robolectric.shadows.ShadowLooper shadowOf() {
-		return org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-	}
-
 	@Test
 	public void guideFinishOpensFacebookLogin() throws Exception {
-		login();
+		assertEquals(login(), SolnoTix.getLoginActivity());
 	}
 
 	/** Job 5: the Facebook account fills the registration. */
@@ -78,13 +77,14 @@ public class JoinEventTest extends JoinTestCase {
 		assertEquals("Anna", next.getStringExtra("extra_username"));
 		assertEquals("female", next.getStringExtra("extra_gender"));
 		assertEquals("06/15/1995", next.getStringExtra("extra_birthday"));
+		assertTrue(login.isFinishing());
 		return launch(next);
 	}
 
 	@Test
 	public void facebookLoginFillsRegistration() throws Exception {
 		RegistrationActivity registration = registration();
-		assertEquals("Anna", ((android.widget.TextView) registration.findViewById(R.id.username_edittext)).getText().toString());
+		assertEquals("Anna", ((TextView) registration.findViewById(R.id.username_edittext)).getText().toString());
 		assertEquals(View.GONE, registration.findViewById(R.id.gender_layout).getVisibility());
 		assertEquals(View.GONE, registration.findViewById(R.id.birthdate_layout).getVisibility());
 	}
@@ -100,6 +100,9 @@ public class JoinEventTest extends JoinTestCase {
 		assertTrue(registration.isFinishing());
 		assertEquals("PLAYING", server.player("1001").getString("state"));
 		assertEquals("Anna", server.player("1001").getString("nick"));
+		assertEquals("F", server.player("1001").getString("gender"));
+		assertTrue(server.player("1001").getString("birthdate").startsWith("1995-06-15"));
+		assertTrue(server.player("1001").getString("tokenFB").startsWith("stub-token-77"));
 		assertEquals(Player.State.Playing, AppCache.getPlayer().getState());
 		assertTrue(PushService.getSubscriptions(app).containsAll(Arrays.asList("G_F", "Y_1995")));
 	}
