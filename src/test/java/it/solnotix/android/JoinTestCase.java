@@ -43,6 +43,7 @@ public abstract class JoinTestCase extends AppTestCase {
 			server = StubServer.start(Integer.parseInt(app.getString(R.string.server_port)));
 		} finally {
 			System.clearProperty("stubserver.data");
+			Files.delete(file);
 		}
 	}
 
