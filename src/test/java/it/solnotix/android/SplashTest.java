@@ -90,7 +90,8 @@ public class SplashTest extends JoinTestCase {
 		SplashActivity splash = splash();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
 		String next = started(nextStarted());
-		assertTrue(splash.isFinishing());
+		// routing runs on its own thread, which finishes the splash right after starting the next screen
+		waitUntil(splash::isFinishing);
 		return next;
 	}
 
