@@ -13,10 +13,11 @@ class NewsActivityEventCallback implements SuccessListener {
 	}
 
 	/**
-	 * The event and the cache flag are ignored; any successful load restarts the splash and closes
-	 * this screen.
+	 * A current event restarts the splash and closes this screen; with none (null) the news stays.
 	 */
 	public void restartSplash(Event event, boolean isFromCache) {
+		if (event == null)
+			return;
 		try {
 			activity.startActivity(new Intent(activity, SplashActivity.class));
 			activity.finish();

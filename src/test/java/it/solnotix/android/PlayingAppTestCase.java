@@ -1,0 +1,66 @@
+package it.solnotix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import it.app3.android.blowfish.RequestExecutor;
+import it.solnotix.android.model.Player;
+import it.solnotix.android.request.PlayerRegisterRequest;
+import it.solnotix.android.request.PlayerUpdateRequest;
+import it.solnotix.android.ui.MainActivity;
+import it.solnotix.android.ui.SettingsActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Starts the app as a PLAYING player of the current event, the way the joining jobs leave one. */
+public abstract class PlayingAppTestCase extends AppTestCase {
+
+	/** Joins with code 1001 and registers through the app's requests, then starts the app: the splash's way to the main screen. */
+	protected Intent toMain() throws Exception {
+		storeInstallationAndEvent();
+		SolnoTix.getBlowfish().execute(new PlayerRegisterRequest("1001"));
+		waitUntil(() -> AppCache.getPlayer() != null);
+		SolnoTix.getBlowfish().execute(new PlayerUpdateRequest(app, "anna", Player.Gender.Female, new Date(800000000000L), null, null));
+		waitUntil(() -> Player.isValid(AppCache.getPlayer()));
+		launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
+		return nextStarted();
+	}
+
+	protected MainActivity startMain() throws Exception {
+		return launch(toMain());
+	}
+
+	/** The news page's menu button opens settings. */
+	protected SettingsActivity openSettings(MainActivity main) throws Exception {
+		main.findViewById(ViewIds.menu_imagebutton).performClick();
+		return launch(nextStarted());
+	}
+
+	/** Waits for a showing alert with that message (a progress dialog may come first) and returns it. */
+	protected AlertDialog alertSaying(Activity activity, int message) throws Exception {
+		String text = activity.getString(message);
+		AlertDialog[] dialog = new AlertDialog[1];
+		waitUntil(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && dialog[0].isShowing()
+				&& text.equals(String.valueOf(shadowOf(dialog[0]).getMessage())));
+		return dialog[0];
+	}
+
+	/** Waits until the app's requests have all answered, then runs what they posted to the main thread. */
+	protected void settle() throws Exception {
+		Field field = RequestExecutor.class.getDeclaredField("queues");
+		field.setAccessible(true);
+		List<?> queues = (List<?>) field.get(SolnoTix.getBlowfish());
+		waitUntil(() -> queues.isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
