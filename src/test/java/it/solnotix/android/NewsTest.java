@@ -18,7 +18,6 @@ import it.solnotix.android.ui.NewsDetailActivity;
 import it.solnotix.android.ui.SettingsActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class NewsTest extends PlayingAppTestCase {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	private static String day(long ago) {
-		return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - ago));
+	private static String day(News news) {
+		return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(news.getDate());
 	}
 
 	@Test
@@ -47,7 +46,7 @@ public class NewsTest extends PlayingAppTestCase {
 
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("New playlist", text(row, ViewIds.title_textview));
-		assertEquals(day(24 * 3600000L), text(row, ViewIds.date_textview));
+		assertEquals(day((News) AppCache.news.get(1)), text(row, ViewIds.date_textview));
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(View.GONE, main.findViewById(ViewIds.empty_list).getVisibility());
 
@@ -97,7 +96,7 @@ public class NewsTest extends PlayingAppTestCase {
 		}
 		assertEquals("Tonight at the club", text(detail.getWindow().getDecorView(), ViewIds.title_textview));
 		assertEquals("Doors open at nine. Scan your badge at the entrance.", text(detail.getWindow().getDecorView(), ViewIds.text_textview));
-		assertEquals(day(30 * 60000L), text(detail.getWindow().getDecorView(), ViewIds.date_textview));
+		assertEquals(day(news), text(detail.getWindow().getDecorView(), ViewIds.date_textview));
 		// The stand-in draws news images as 64x64 squares.
 		waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64);
 
