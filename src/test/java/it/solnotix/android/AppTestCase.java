@@ -6,11 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.Session;
 
+import it.solnotix.android.model.Event;
+import it.solnotix.android.model.Player;
+import it.solnotix.android.request.EventRequest;
+import it.solnotix.android.request.InstallationRequest;
+import it.solnotix.android.request.PlayerRegisterRequest;
+import it.solnotix.android.request.PlayerUpdateRequest;
+
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -30,6 +39,10 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+	protected static final int[] DIGITS = { ViewIds.zero_button, ViewIds.one_button, ViewIds.two_button,
+			ViewIds.three_button, ViewIds.four_button, ViewIds.five_button, ViewIds.six_button,
+			ViewIds.seven_button, ViewIds.eight_button, ViewIds.nine_button };
 
 	protected StubServer server;
 	protected SolnoTix app;
@@ -74,14 +87,23 @@ public abstract class AppTestCase {
 		return next[0];
 	}
 
-	/** The newest alert, waited for. */
+	/** The newest alert that is not a progress dialog, waited for. */
 	protected AlertDialog alert() throws Exception {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		waitUntil(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			return d != null && d.isShowing() && !(d instanceof ProgressDialog);
+		});
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	protected String alertMessage() throws Exception {
 		return shadowOf(alert()).getMessage().toString();
+	}
+
+	/** Types a code on a keypad (the register-to-event screen or the code page). */
+	protected void type(Activity screen, String digits) {
+		for (char c : digits.toCharArray())
+			screen.findViewById(DIGITS[c - '0']).performClick();
 	}
 
 	/** Starts the screen that an intent names, as the system would. */
@@ -94,10 +116,17 @@ public abstract class AppTestCase {
 
 	/** Registers this device with the server stand-in and joins the current event with a code, as a player who went through registration. */
 	protected void storeInstallationAndEvent() throws Exception {
-		it.solnotix.android.request.InstallationRequest installation = new it.solnotix.android.request.InstallationRequest(app);
-		SolnoTix.getBlowfish().execute(installation);
-		it.solnotix.android.request.EventRequest event = new it.solnotix.android.request.EventRequest(it.solnotix.android.model.Event.Type.Current);
-		SolnoTix.getBlowfish().execute(event);
+		SolnoTix.getBlowfish().execute(new InstallationRequest(app));
+		SolnoTix.getBlowfish().execute(new EventRequest(Event.Type.Current));
 		waitUntil(() -> AppCache.getInstallation() != null && AppCache.getEvent() != null);
+	}
+
+	/** Joins the current event with code 1001 and fills the registration through the app's own requests: a PLAYING player. */
+	protected void joinAsPlayer(String nick, Player.Gender gender, Date birthdate) throws Exception {
+		storeInstallationAndEvent();
+		SolnoTix.getBlowfish().execute(new PlayerRegisterRequest("1001"));
+		waitUntil(() -> AppCache.getPlayer() != null);
+		SolnoTix.getBlowfish().execute(new PlayerUpdateRequest(app, nick, gender, birthdate, null, null));
+		waitUntil(() -> AppCache.getPlayer().getState() == Player.State.Playing);
 	}
 }

@@ -14,7 +14,6 @@ import it.solnotix.android.ui.MatchActivity;
 import it.solnotix.android.ui.ReportProblemActivity;
 import it.solnotix.android.ui.SettingsActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 /** Job 18: the close-all broadcast finishes every open screen but the match screen. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 
@@ -15,15 +14,11 @@ import java.nio.file.Path;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
 /** Helpers for the tests of joining an event: the splash, the code keypad, alerts and the server's data. */
 public abstract class JoinTestCase extends AppTestCase {
-
-	static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button, R.id.four_button,
-			R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button};
 
 	/** An installed package is signed; Robolectric's package has no signatures, which the Facebook key hash reads. */
 	@Before
@@ -51,22 +46,9 @@ public abstract class JoinTestCase extends AppTestCase {
 		activity.findViewById(id).performClick();
 	}
 
-	/** The newest alert that is not a progress dialog, waited for. */
-	protected AlertDialog shown() throws Exception {
-		waitUntil(() -> {
-			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-		});
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	protected String shownMessage() throws Exception {
-		return shadowOf(shown()).getMessage().toString();
-	}
-
 	/** Answers the newest alert with a button (AlertDialog.BUTTON_POSITIVE or BUTTON_NEGATIVE). */
 	protected void answer(int button) throws Exception {
-		shown().getButton(button).performClick();
+		alert().getButton(button).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
@@ -78,8 +60,7 @@ public abstract class JoinTestCase extends AppTestCase {
 
 	/** Types a code on the keypad, presses next and confirms it. */
 	protected void sendCode(RegisterToEventActivity keypad, String code) throws Exception {
-		for (char c : code.toCharArray())
-			click(keypad, DIGITS[c - '0']);
+		type(keypad, code);
 		click(keypad, R.id.next_imagebutton);
 		answer(AlertDialog.BUTTON_POSITIVE);
 	}

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import it.app3.android.blowfish.RequestExecutor;
 import it.solnotix.android.model.Player;
-import it.solnotix.android.request.PlayerRegisterRequest;
-import it.solnotix.android.request.PlayerUpdateRequest;
 import it.solnotix.android.ui.MainActivity;
 import it.solnotix.android.ui.SettingsActivity;
 
@@ -26,11 +24,7 @@ public abstract class PlayingAppTestCase extends AppTestCase {
 
 	/** Joins with code 1001 and registers through the app's requests, then starts the app: the splash's way to the main screen. */
 	protected Intent toMain() throws Exception {
-		storeInstallationAndEvent();
-		SolnoTix.getBlowfish().execute(new PlayerRegisterRequest("1001"));
-		waitUntil(() -> AppCache.getPlayer() != null);
-		SolnoTix.getBlowfish().execute(new PlayerUpdateRequest(app, "anna", Player.Gender.Female, new Date(800000000000L), null, null));
-		waitUntil(() -> Player.isValid(AppCache.getPlayer()));
+		joinAsPlayer("anna", Player.Gender.Female, new Date(800000000000L));
 		launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
 		return nextStarted();

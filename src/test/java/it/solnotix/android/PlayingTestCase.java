@@ -5,36 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import it.solnotix.android.model.Player;
 import it.solnotix.android.request.CountersRequest;
-import it.solnotix.android.request.PlayerRegisterRequest;
-import it.solnotix.android.request.PlayerUpdateRequest;
 import it.solnotix.android.ui.MainActivity;
 
 import java.util.GregorianCalendar;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts from a registered, playing player (code 1001, "marco") as the joining jobs leave it. */
 public abstract class PlayingTestCase extends AppTestCase {
 
-	private static final int[] DIGITS = { ViewIds.zero_button, ViewIds.one_button, ViewIds.two_button,
-			ViewIds.three_button, ViewIds.four_button, ViewIds.five_button, ViewIds.six_button,
-			ViewIds.seven_button, ViewIds.eight_button, ViewIds.nine_button };
-
 	/** Registers code 1001 and fills the registration through the app's own requests. */
 	protected void playing(Player.Gender gender) throws Exception {
-		storeInstallationAndEvent();
-		SolnoTix.getBlowfish().execute(new PlayerRegisterRequest("1001"));
-		waitUntil(() -> AppCache.getPlayer() != null);
-		SolnoTix.getBlowfish().execute(new PlayerUpdateRequest(app, "marco", gender,
-				new GregorianCalendar(1990, 2, 3).getTime(), null, null));
-		waitUntil(() -> AppCache.getPlayer().getState() == Player.State.Playing);
+		joinAsPlayer("marco", gender, new GregorianCalendar(1990, 2, 3).getTime());
 	}
 
 	/** Another player of the current event, registered on the server stand-in. */
@@ -55,21 +42,12 @@ public abstract class PlayingTestCase extends AppTestCase {
 		return launch(new Intent(app, MainActivity.class));
 	}
 
-	protected void type(Activity screen, String digits) {
-		for (char c : digits.toCharArray())
-			screen.findViewById(DIGITS[c - '0']).performClick();
-	}
-
 	protected String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Waits for a new alert (not a progress dialog) with that message and answers OK; its listener runs. */
 	protected void answer(String message) throws Exception {
-		waitUntil(() -> {
-			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-			return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
-		});
 		assertEquals(message, alertMessage());
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import it.solnotix.android.model.Player;
-import it.solnotix.android.request.PlayerRegisterRequest;
-import it.solnotix.android.request.PlayerUpdateRequest;
 import it.solnotix.android.ui.MainActivity;
 import it.solnotix.android.ui.MatchActivity;
 import it.solnotix.android.ui.NewsPushActivity;
@@ -33,11 +31,7 @@ public class PushTest extends AppTestCase {
 
 	/** Player 1001 (anna) joined as the joining jobs leave it; 1002 (marco) is the one she matches. */
 	private String registerPlayers() throws Exception {
-		storeInstallationAndEvent();
-		SolnoTix.getBlowfish().execute(new PlayerRegisterRequest("1001"));
-		waitUntil(() -> AppCache.getPlayer() != null);
-		SolnoTix.getBlowfish().execute(new PlayerUpdateRequest(app, "anna", Player.Gender.Female, new Date(800000000000L), null, null));
-		waitUntil(() -> AppCache.getPlayer().getState() == Player.State.Playing);
+		joinAsPlayer("anna", Player.Gender.Female, new Date(800000000000L));
 		server.registerPlayer("other", "1002", "marco", "M");
 		return "{\"meType\":\"match\",\"player\":" + server.player("1002") + ",\"counters\":{\"sent\":4,\"received\":5}}";
 	}

@@ -32,7 +32,7 @@ public class RegisterToEventTest extends JoinTestCase {
 		RegisterToEventActivity keypad = keypad();
 		TextView code = keypad.findViewById(R.id.code_textview);
 		click(keypad, R.id.next_imagebutton);
-		assertEquals(app.getString(R.string.insert_code_error), shownMessage());
+		assertEquals(app.getString(R.string.insert_code_error), alertMessage());
 		answer(AlertDialog.BUTTON_POSITIVE);
 
 		for (int digit : new int[] {1, 0, 0, 2, 5})
@@ -41,7 +41,7 @@ public class RegisterToEventTest extends JoinTestCase {
 		click(keypad, R.id.canc_button);
 		click(keypad, DIGITS[1]);
 		click(keypad, R.id.next_imagebutton);
-		assertEquals(String.format(app.getString(R.string.check_code), "1001"), shownMessage());
+		assertEquals(String.format(app.getString(R.string.check_code), "1001"), alertMessage());
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertNull(server.player("1001"));
@@ -51,7 +51,7 @@ public class RegisterToEventTest extends JoinTestCase {
 	/** Sends a code, gives the alert's message after OK, and clears the keypad. */
 	private String codeError(RegisterToEventActivity keypad, String code) throws Exception {
 		sendCode(keypad, code);
-		String message = shownMessage();
+		String message = alertMessage();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		for (int i = 0; i < 4; i++)
 			click(keypad, R.id.canc_button);
@@ -86,7 +86,7 @@ public class RegisterToEventTest extends JoinTestCase {
 
 		keypad = launch(new Intent(app, RegisterToEventActivity.class));
 		sendCode(keypad, "1099");
-		assertEquals(app.getString(R.string.mecode_banned_error), shownMessage());
+		assertEquals(app.getString(R.string.mecode_banned_error), alertMessage());
 		assertEquals(Player.State.Banned, AppCache.getPlayer().getState());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(keypad.isFinishing());

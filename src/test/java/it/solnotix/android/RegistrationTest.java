@@ -40,11 +40,11 @@ public class RegistrationTest extends JoinTestCase {
 	public void failedLoginAlertsAndGoingOnWithoutFacebookAsksFirst() throws Exception {
 		FacebookLoginActivity login = loginScreen();
 		click(login, R.id.facebook_login_button);
-		assertEquals(app.getString(R.string.facebook_login_error), shownMessage());
+		assertEquals(app.getString(R.string.facebook_login_error), alertMessage());
 		answer(AlertDialog.BUTTON_POSITIVE);
 
 		click(login, R.id.next_imagebutton);
-		assertEquals(app.getString(R.string.facebook_not_logged), shownMessage());
+		assertEquals(app.getString(R.string.facebook_not_logged), alertMessage());
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		click(login, R.id.next_imagebutton);
@@ -57,7 +57,7 @@ public class RegistrationTest extends JoinTestCase {
 
 	private String nextAlert(RegistrationActivity form) throws Exception {
 		click(form, R.id.next_imagebutton);
-		String message = shownMessage();
+		String message = alertMessage();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		return message;
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +45,7 @@ public class SplashTest extends JoinTestCase {
 	/** The splash's alert; its OK closes the splash. */
 	private void assertClosesWith(int message) throws Exception {
 		SplashActivity splash = splash();
-		assertEquals(app.getString(message), shownMessage());
+		assertEquals(app.getString(message), alertMessage());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(splash.isFinishing());
 	}
