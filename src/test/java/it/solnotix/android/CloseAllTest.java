@@ -17,7 +17,7 @@ import it.solnotix.android.ui.SettingsActivity;
 import org.junit.Test;
 
 /** Job 18: the close-all broadcast finishes every open screen but the match screen. */
-public class CloseAllTest extends PlayingAppTestCase {
+public class CloseAllTest extends PlayingTestCase {
 
 	@Test
 	public void closeAllFinishesEveryScreenButTheMatch() throws Exception {

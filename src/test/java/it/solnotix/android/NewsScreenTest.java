@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /** Job 13: with no event on, the splash opens the news screen, which looks for an event each time it comes back. */
-public class NewsScreenTest extends PlayingAppTestCase {
+public class NewsScreenTest extends PlayingTestCase {
 
 	@BeforeClass
 	public static void noEventOn() {

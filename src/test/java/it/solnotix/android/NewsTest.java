@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /** Jobs 11 and 12: the news page of the main screen and the news detail. */
-public class NewsTest extends PlayingAppTestCase {
+public class NewsTest extends PlayingTestCase {
 
 	private ListView loadedList(MainActivity main) throws Exception {
 		ListView list = main.findViewById(ViewIds.news_listview);

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /** Job 15: report a problem, opened from settings. */
-public class ReportProblemTest extends PlayingAppTestCase {
+public class ReportProblemTest extends PlayingTestCase {
 
 	private ReportProblemActivity openReport() throws Exception {
 		SettingsActivity settings = openSettings(startMain());

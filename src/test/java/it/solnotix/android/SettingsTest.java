@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** Job 14: the settings screen, opened from the news page's menu. */
-public class SettingsTest extends PlayingAppTestCase {
+public class SettingsTest extends PlayingTestCase {
 
 	private static int icon(SettingsActivity settings, int button) {
 		return shadowOf(((ImageButton) settings.findViewById(button)).getDrawable()).getCreatedFromResId();
