@@ -87,6 +87,8 @@ public class JoinEventTest extends JoinTestCase {
 		assertEquals("Anna", ((TextView) registration.findViewById(R.id.username_edittext)).getText().toString());
 		assertEquals(View.GONE, registration.findViewById(R.id.gender_layout).getVisibility());
 		assertEquals(View.GONE, registration.findViewById(R.id.birthdate_layout).getVisibility());
+		long expiry = app.getSharedPreferences("fb_pref", 0).getLong("token_expiration", 0);
+		assertTrue("token trusted for 59 days at least", expiry > System.currentTimeMillis() + 59L * 24 * 3600 * 1000);
 	}
 
 	/** Job 6: terms accepted, next sends PUT /player/{id} and opens main. */

@@ -22,9 +22,9 @@ class ExpiryCallback implements Request.Callback {
 			try {
 				GraphObject grOb = response.getGraphObject();
 				int expiresIn = (Integer)grOb.getProperty("expires_in");
-	        	// Pulled back by 10000 so isTokenValid stops accepting the token before the
-	        	// reported end.
-	        	manager.tokenExpiration = System.currentTimeMillis() + expiresIn - 10000;
+	        	// expires_in is in seconds; pulled back by 10000 ms so isTokenValid stops
+	        	// accepting the token before the reported end.
+	        	manager.tokenExpiration = System.currentTimeMillis() + expiresIn * 1000L - 10000;
 	        	manager.saveToken();
 			} catch (Exception e) {
 				e.printStackTrace();
