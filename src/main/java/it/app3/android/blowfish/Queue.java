@@ -43,7 +43,7 @@ public class Queue {
     this.requests.add(r);
   }
 
-  public void remove(Request r) {
+  public synchronized void remove(Request r) {
     this.requests.remove(r);
   }
   
@@ -59,7 +59,7 @@ public class Queue {
    * The flag is set before finish is called, so workers and deliveries see the queue as stopped
    * from then on.
    */
-  public void stop() {
+  public synchronized void stop() {
     this.stopped.set(true);
     for (Request r : this.requests) {
       r.finish();
@@ -83,13 +83,13 @@ public class Queue {
    * These post only when a listener is set; each runnable runs on the handler's thread.
    */
   protected void postFinished() {
-    if (listener != null) this.handler.post(new CancelRunnable(this));
+    if (listener != null) this.handler.post(new FinishRunnable(this));
   }
   protected void postError() {
     if (listener != null) this.handler.post(new StartRunnable(this));
   }
   protected void postCancelled() {
-    if (listener != null) this.handler.post(new FinishRunnable(this));
+    if (listener != null) this.handler.post(new CancelRunnable(this));
   }
   
   @Override

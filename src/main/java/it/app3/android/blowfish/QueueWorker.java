@@ -33,10 +33,12 @@ class QueueWorker implements Runnable {
         }
       }
     }
-    // postError is skipped once the queue is stopped; the queue is removed from the executor
+    // postFinished is skipped once the queue is stopped; the queue is removed from the executor
     // either way.
-    if (!queue.isStopped()) queue.postError();
-    executor.queues.remove(queue);
+    if (!queue.isStopped()) queue.postFinished();
+    synchronized (executor.queues) {
+      executor.queues.remove(queue);
+    }
   }
 
 }

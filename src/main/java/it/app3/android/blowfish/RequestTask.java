@@ -27,20 +27,20 @@ class RequestTask implements Runnable {
       worker.executor.execute(worker.queue, request);
     } catch (BlowFishError be) {
       worker.executor.notifyError(worker.queue, request, be);
-      worker.queue.postCancelled();
       
       // A failed mandatory request stops the whole queue; any other failure only reports the
       // error, and the queue carries on.
       if (request.isMandatory()) {
+        worker.queue.postCancelled();
         worker.queue.stop();
         // error: segnala finished
         worker.queue.postFinished();
       }
+    } finally {
+      // elimina la richiesta
+      worker.queue.remove(request);
+      // segnali che la richiesta e' terminata
+      latch.countDown();
     }
-    
-    // elimina la richiesta
-    worker.queue.remove(request);
-    // segnali che la richiesta e' terminata
-    latch.countDown();
   }
 }
