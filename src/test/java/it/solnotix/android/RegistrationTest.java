@@ -84,7 +84,7 @@ public class RegistrationTest extends JoinTestCase {
 		nick.setText("abcdefghijklmnopqrstu");
 		assertEquals(20, nick.length());
 		assertEquals(app.getString(R.string.gender_error), nextAlert(form));
-		nick.setText("Bruno");
+		nick.setText("Bruno & Co");
 		click(form, R.id.male_button);
 		assertEquals(app.getString(R.string.date_error), nextAlert(form));
 		pickBirthday(form, 12);
@@ -107,7 +107,7 @@ public class RegistrationTest extends JoinTestCase {
 		assertEquals(MainActivity.class.getName(), started(nextStarted()));
 		assertTrue(form.isFinishing());
 		assertTrue(login.isFinishing());
-		assertEquals("Bruno", server.player("1001").getString("nick"));
+		assertEquals("Bruno & Co", server.player("1001").getString("nick"));
 		assertEquals(year + "-01-02", server.player("1001").getString("birthdate").substring(0, 10));
 		assertEquals(Player.State.Playing, AppCache.getPlayer().getState());
 		assertTrue(PushService.getSubscriptions(app).containsAll(Arrays.asList("G_M", "Y_" + year)));

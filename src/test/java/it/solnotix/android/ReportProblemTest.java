@@ -30,10 +30,10 @@ public class ReportProblemTest extends PlayingTestCase {
 	@Test
 	public void reportIsSentToTheServer() throws Exception {
 		ReportProblemActivity report = openReport();
-		send(report, "The code page freezes");
+		send(report, "The code page freezes, 5 € lost");
 
 		alertSaying(report, StringIds.report_problem_success);
-		assertEquals(Arrays.asList("The code page freezes"), server.messages());
+		assertEquals(Arrays.asList("The code page freezes, 5 € lost"), server.messages());
 	}
 
 	@Test

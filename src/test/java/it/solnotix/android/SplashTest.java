@@ -38,6 +38,15 @@ public class SplashTest extends JoinTestCase {
 		assertEquals(SolnoTix.getInstallationId2(), AppCache.getInstallation().getParseId());
 	}
 
+	@Test
+	public void changedInstallationFieldsAreSentAgain() throws Exception {
+		splash();
+		nextStarted();
+		SolnoTix.installationId = "new-parse-id";
+		splash();
+		waitUntil(() -> "new-parse-id".equals(AppCache.getInstallation().getParseId()));
+	}
+
 	private SplashActivity splash() throws Exception {
 		return launch(new Intent(app, SplashActivity.class));
 	}

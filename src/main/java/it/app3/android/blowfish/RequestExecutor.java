@@ -23,6 +23,8 @@ import it.app3.android.blowfish.exception.UnauthorizedError;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +94,9 @@ public class RequestExecutor {
   public void execute(Request request) {
     Queue q = Queue.create(null);
     q.add(request);
-    this.queues.add(q);
+    synchronized (this.queues) {
+      this.queues.add(q);
+    }
     this.start2(q);
   }
   
@@ -105,9 +109,8 @@ public class RequestExecutor {
   }
 
   /**
-   * The cache key comes from the full URI. It includes a GET query string but not a POST or PUT
-   * body, so requests that differ only in form fields share one entry. A cache hit skips the
-   * network and applyParams.
+   * The cache key comes from the full URI, which includes a GET query string, and for other methods
+   * also from the form fields. A cache hit skips the network and applyParams.
    */
   protected synchronized void execute(Queue queue, Request request) throws BlowFishError {
     Log.d(TAG, "executing request: " + request.toString());
@@ -127,7 +130,8 @@ public class RequestExecutor {
     addHeaders(queue, request, requestBase);
     
     // chiave della cache
-    String cacheKey = CacheKeys.hashKey(requestBase.getURI().toString());
+    String cacheKey = CacheKeys.hashKey(requestBase.getURI().toString()
+        + (Method.Get.equals(request.getMethod()) ? "" : request.getFormParameters()));
     
     // leggi la risposta dalla cache
     byte[] cachedBytes = this.readCache(request, cacheKey);
@@ -364,7 +368,7 @@ public class RequestExecutor {
     // autorizzazioni
     if (config.getAuthenticator() != null) {
       // A DefaultCredentialsSource removes any provider an earlier request left on the shared
-      // context. A null authenticator leaves the context as it was.
+      // context, and so does a null authenticator.
       if (config.getAuthenticator() instanceof DefaultCredentialsSource) {
         // toglie le credenziali dal context HTTP
         httpContext.setAttribute(ClientContext.CREDS_PROVIDER, null);
@@ -372,6 +376,8 @@ public class RequestExecutor {
         // altrimenti imposta le credenziali sul context HTTP
         httpContext.setAttribute(ClientContext.CREDS_PROVIDER, config.getAuthenticator().getCredentialsProvider());
       }
+    } else {
+      httpContext.setAttribute(ClientContext.CREDS_PROVIDER, null);
     }
     // gestione rintracciamenti
     params.setParameter(ClientPNames.HANDLE_REDIRECTS, config.isHandleRedirects());
@@ -469,10 +475,10 @@ public class RequestExecutor {
   }
 
   /**
-   * Pairs are joined without URL encoding, so a=1 and b=x y give a=1&b=x y. Empty names and null
-   * values are skipped.
+   * Pairs are URL encoded in UTF-8 and sent as a form, so a=1 and b=x y give a=1&b=x+y. Empty names
+   * and null values are skipped.
    */
-  protected StringEntity buildPutEntity(Request request) {
+  protected StringEntity buildPutEntity(Request request) throws UnsupportedEncodingException {
     String str = "";
     for (NameValuePair p : request.getFormParameters()) {
       if (p.getName() != null && p.getName().length() > 0 && p.getValue() != null) {
@@ -480,14 +486,16 @@ public class RequestExecutor {
         if (!str.equals("")) {
           str += "&";
         }
-        str += p.getName() + "=" + p.getValue();
+        str += URLEncoder.encode(p.getName(), HTTP.UTF_8) + "=" + URLEncoder.encode(p.getValue(), HTTP.UTF_8);
       }
     }
     
     Log.d(TAG, "PUT entity " + str);
     
     try {
-      return new StringEntity(str, HTTP.UTF_8);
+      StringEntity entity = new StringEntity(str, HTTP.UTF_8);
+      entity.setContentType(URLEncodedUtils.CONTENT_TYPE);
+      return entity;
     } catch (UnsupportedCharsetException e) {
       // can't happen
       return null;
@@ -507,14 +515,14 @@ public class RequestExecutor {
       for (NameValuePair p : request.getFormParameters()) {
         if (p.getName() != null && p.getName().length() > 0 && p.getValue() != null) {
           Log.d(TAG, "POST form parameter key " + p.getName() + ": " + p.getValue());
-          multiPartEntity.addPart(new FormBodyPart(p.getName(), new StringBody(p.getValue())));
+          multiPartEntity.addPart(new FormBodyPart(p.getName(), new StringBody(p.getValue(), Charset.forName(HTTP.UTF_8))));
         }
       }
       
       for (NameValuePair p : request.getQueryParameters()) {
         if (p.getName() != null && p.getName().length() > 0 && p.getValue() != null) {
           Log.d(TAG, "POST string parameter key " + p.getName() + ": " + p.getValue());
-          multiPartEntity.addPart(p.getName(), new StringBody(p.getValue()));
+          multiPartEntity.addPart(p.getName(), new StringBody(p.getValue(), Charset.forName(HTTP.UTF_8)));
         }
       }
       
@@ -536,7 +544,7 @@ public class RequestExecutor {
       
     } else {
       // form url encoded
-      UrlEncodedFormEntity formUrlEncodedEntity = new UrlEncodedFormEntity(request.getFormParameters());
+      UrlEncodedFormEntity formUrlEncodedEntity = new UrlEncodedFormEntity(request.getFormParameters(), HTTP.UTF_8);
       // This filter only limits logging; the encoded entity already holds every form pair.
       for (NameValuePair p : request.getFormParameters()) {
         if (p.getName() != null && p.getName().length() > 0 && p.getValue() != null) {
