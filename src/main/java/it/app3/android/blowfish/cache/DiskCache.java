@@ -82,15 +82,16 @@ public class DiskCache
 			File f = new File(directory, key + ".cache");
 			if (f.exists())
 			{
-				FileInputStream fis = new FileInputStream(f);
-				byte[] rawDate = new byte[Long.SIZE / Byte.SIZE];
-				// The data length is the remaining size minus the 8 date bytes; a file shorter
-				// than 8 bytes throws here and yields null.
-				byte[] data = new byte[fis.available() - Long.SIZE / Byte.SIZE];
-				fis.read(rawDate, 0, Long.SIZE / Byte.SIZE);
-				fis.read(data, 0, fis.available());
-				fis.close();
-				response = new ResponseCacheEntry(data, bytesToLong(rawDate));
+				try (FileInputStream fis = new FileInputStream(f))
+				{
+					byte[] rawDate = new byte[Long.SIZE / Byte.SIZE];
+					// The data length is the remaining size minus the 8 date bytes; a file shorter
+					// than 8 bytes throws here and yields null.
+					byte[] data = new byte[fis.available() - Long.SIZE / Byte.SIZE];
+					fis.read(rawDate, 0, Long.SIZE / Byte.SIZE);
+					fis.read(data, 0, fis.available());
+					response = new ResponseCacheEntry(data, bytesToLong(rawDate));
+				}
 			}
 		}
 		catch (Exception e)
@@ -127,10 +128,11 @@ public class DiskCache
 			
 			Log.d("DISK", "file: " + f.getAbsolutePath());
 			
-			FileOutputStream fos = new FileOutputStream(f);
-			fos.write(longToBytes(entry.mDate));
-			fos.write(entry.mData);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(f))
+			{
+				fos.write(longToBytes(entry.mDate));
+				fos.write(entry.mData);
+			}
 			success = true;
 		}
 		catch (Exception e)

@@ -123,9 +123,9 @@ public class AndroidStore {
 		toSave.delete();
 		try {
 			toSave.createNewFile();
-			FileOutputStream outStream = new FileOutputStream(toSave);
-			outStream.write(serialize(object));
-			outStream.close();
+			try (FileOutputStream outStream = new FileOutputStream(toSave)) {
+				outStream.write(serialize(object));
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
