@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -85,7 +86,13 @@ public class RegistrationTest extends JoinTestCase {
 		assertEquals(20, nick.length());
 		assertEquals(app.getString(R.string.gender_error), nextAlert(form));
 		nick.setText("Bruno & Co");
+		View male = form.findViewById(R.id.male_button), female = form.findViewById(R.id.female_button);
+		click(form, R.id.female_button);
+		click(form, R.id.female_button);
+		assertTrue(female.isSelected() && !male.isSelected());
 		click(form, R.id.male_button);
+		click(form, R.id.male_button);
+		assertTrue(male.isSelected() && !female.isSelected());
 		assertEquals(app.getString(R.string.date_error), nextAlert(form));
 		pickBirthday(form, 12);
 		assertEquals(app.getString(R.string.date_error), nextAlert(form));

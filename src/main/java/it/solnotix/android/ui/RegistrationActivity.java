@@ -63,7 +63,7 @@ public class RegistrationActivity extends BaseActivity {
             View maleButton = findViewById(ViewIds.male_button);
             View femaleButton = findViewById(ViewIds.female_button);
             maleButton.setOnClickListener(new RegistrationMaleClick(this, maleButton, femaleButton));
-            femaleButton.setOnClickListener(new RegistrationFemaleClick(this, femaleButton, maleButton));
+            femaleButton.setOnClickListener(new RegistrationFemaleClick(this, maleButton, femaleButton));
         }
 
         if (birthDate == null) {

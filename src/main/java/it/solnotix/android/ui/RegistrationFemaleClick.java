@@ -17,10 +17,9 @@ class RegistrationFemaleClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The two views always end in opposite selection states, and gender is set to Female on
-		// every click.
-		maleView.setSelected(!maleView.isSelected());
-		femaleView.setSelected(!maleView.isSelected());
+		// Female ends selected and male unselected, as the stored gender says.
+		maleView.setSelected(false);
+		femaleView.setSelected(true);
 
 		activity.gender = Player.Gender.Female;
 	}

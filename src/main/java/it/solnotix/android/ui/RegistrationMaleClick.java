@@ -17,10 +17,9 @@ class RegistrationMaleClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The two views always end in opposite selection states, and gender is set to Male on
-		// every click.
-		maleView.setSelected(!maleView.isSelected());
-		femaleView.setSelected(!maleView.isSelected());
+		// Male ends selected and female unselected, as the stored gender says.
+		maleView.setSelected(true);
+		femaleView.setSelected(false);
 
 		activity.gender = Player.Gender.Male;
 	}
