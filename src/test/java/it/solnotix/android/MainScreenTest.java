@@ -18,6 +18,7 @@ import it.solnotix.android.widget.AnimatedBackground;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -129,8 +130,14 @@ public class MainScreenTest extends PlayingTestCase {
 		assertEquals("giulia", text(main, ViewIds.match_name_textview));
 		assertEquals("1002", text(main, ViewIds.match_code_textview));
 
-		main.findViewById(ViewIds.match_play_imagebutton).performClick();
-		waitUntil(() -> panel.getVisibility() == View.GONE);
+		// A Turkish device upper-cases "i" to a dotted capital.
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			main.findViewById(ViewIds.match_play_imagebutton).performClick();
+			waitUntil(() -> panel.getVisibility() == View.GONE);
+		} finally {
+			Locale.setDefault(Locale.US);
+		}
 		assertEquals("PLAYING", server.player("1001").getString("state"));
 		assertEquals(Player.State.Playing, AppCache.getPlayer().getState());
 		assertEquals(-1, AppCache.getLastMatchId());

@@ -41,6 +41,6 @@ public class PlayerStateUtils
 	{
 		// Produces the uppercase names that parsePlayerState reads, so Registering gives
 		// REGISTERING.
-		return state.toString().toUpperCase(Locale.getDefault());
+		return state.toString().toUpperCase(Locale.ROOT);
 	}
 }
