@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import it.solnotix.android.ui.NewsActivity;
 import it.solnotix.android.ui.SplashActivity;
@@ -39,7 +40,9 @@ public class NewsScreenTest extends PlayingTestCase {
 		Intent intent = nextStarted();
 		assertEquals(NewsActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class, intent).setup();
-		NewsActivity news = controller.get();
+		// Turned, the screen comes back from its saved state with one news list.
+		NewsActivity news = controller.recreate().get();
+		assertEquals(1, ((ViewGroup) news.findViewById(ViewIds.fragment_container)).getChildCount());
 
 		// GET /news has no news, GET /event no event: the news stay, header hidden, empty view shown.
 		View empty = news.findViewById(ViewIds.empty_list);

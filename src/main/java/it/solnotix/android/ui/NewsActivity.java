@@ -30,9 +30,11 @@ public class NewsActivity extends BaseActivity {
         animatedBackground.addBackground(DrawableResources.bg2);
         animatedBackground.addBackground(DrawableResources.bg3);
 
-        NewsFragment newsFragment = NewsFragment.newInstance();
-        // The fragment is added on every onCreate.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.fragment_container, newsFragment).commit();
+        // The fragment is added on the first onCreate; a recreated screen gets it back from its saved state.
+        if (savedInstanceState == null) {
+            NewsFragment newsFragment = NewsFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(ViewIds.fragment_container, newsFragment).commit();
+        }
     }
 
     @Override
