@@ -50,6 +50,7 @@ public class SoundPlayer
 			// create returns null when the resource cannot be prepared; the resulting exception is
 			// swallowed silently.
 			MediaPlayer mp = MediaPlayer.create(context, RawIds.notification);
+			mp.setOnCompletionListener(new SoundReleaseListener());
 			mp.start();
 		}
 		catch (Exception e)
@@ -68,6 +69,7 @@ public class SoundPlayer
 		try
 		{
 			MediaPlayer mp = MediaPlayer.create(context, RawIds.match);
+			mp.setOnCompletionListener(new SoundReleaseListener());
 			mp.start();
 		}
 		catch (Exception e)
