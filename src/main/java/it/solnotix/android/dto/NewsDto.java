@@ -40,7 +40,7 @@ public class NewsDto extends AbstractDto
 		v.setText(((News) getItem()).getTitle());
 		
 		// The title is set before this block, so a null or unformattable date still leaves the
-		// title shown.
+		// title shown, and the date is cleared.
 		try
 		{
 			v = (TextView) view.findViewById(ViewIds.date_textview);
@@ -49,6 +49,7 @@ public class NewsDto extends AbstractDto
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			v.setText("");
 		}
 	}
 

@@ -42,7 +42,7 @@ public class InstallationId
 				
 				// The Android id hash forms the high 64 bits; the device id and SIM serial hashes
 				// are combined into the low 64 bits.
-				installationId = new UUID(androidId.hashCode(), ((long) deviceId.hashCode() << 32) | simSerial.hashCode()).toString();
+				installationId = new UUID(androidId.hashCode(), ((long) deviceId.hashCode() << 32) | (simSerial.hashCode() & 0xffffffffL)).toString();
 				try 
 				{
 					// If saving fails, the id is still returned and is recomputed from the same

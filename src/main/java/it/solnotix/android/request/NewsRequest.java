@@ -29,7 +29,7 @@ public class NewsRequest extends BaseRequest {
 	public void handleNews(List<News> news, boolean nocache) {
 		AppCache.setNews(news);
 		// no news: drop the cached response
-		if (news == null) {
+		if (news == null || news.isEmpty()) {
 			try {
 				this.getConfig().getCache().clear();
 			} catch (Exception e) {
