@@ -98,10 +98,10 @@ public class AndroidStore {
 				// initialize the FileInputStream to be used to read the File
 				// instance
 				// into the array of bytes
-				FileInputStream fileIn = new FileInputStream(tmpFile);
-				// read data from the file into the array of bytes
-				fileIn.read(byteData);
-				fileIn.close();
+				try (FileInputStream fileIn = new FileInputStream(tmpFile)) {
+					// read data from the file into the array of bytes
+					fileIn.read(byteData);
+				}
 				object = deserialize(byteData);
 			} catch (FileNotFoundException ex) {
 				ex.printStackTrace();
