@@ -99,7 +99,7 @@ public class SolnoTix extends Application {
 		return config;
 	}
 
-	public static String getInstallationId2() {
+	public static String getParseInstallationId() {
 		return installationId;
 	}
 

@@ -35,7 +35,7 @@ public class SplashTest extends JoinTestCase {
 
 		assertEquals(RegisterToEventActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertEquals(12, AppCache.getEvent().getId());
-		assertEquals(SolnoTix.getInstallationId2(), AppCache.getInstallation().getParseId());
+		assertEquals(SolnoTix.getParseInstallationId(), AppCache.getInstallation().getParseId());
 	}
 
 	@Test

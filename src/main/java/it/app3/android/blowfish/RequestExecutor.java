@@ -97,13 +97,13 @@ public class RequestExecutor {
     synchronized (this.queues) {
       this.queues.add(q);
     }
-    this.start2(q);
+    this.start(q);
   }
   
   /**
    * Starts the worker on a new thread and returns at once.
    */
-  public void start2(Queue queue) {
+  public void start(Queue queue) {
     Log.d(TAG, "queue starting");
     new Thread(new QueueWorker(this, queue)).start();
   }
@@ -159,12 +159,12 @@ public class RequestExecutor {
         
         // leggi la risposta dalla cache dopo la fallita connessione
         if (hasCache(request)) {
-          byte[] cachedBytes2 = this.readCacheFallback(request, cacheKey);
+          byte[] staleBytes = this.readCacheFallback(request, cacheKey);
           // se c'e', la consegno al listener
-          if (cachedBytes2 != null) {
+          if (staleBytes != null) {
             Log.d(TAG, "found in cache after network with key: " + cacheKey);
             // deliver
-            this.deliverBytes(queue, cachedBytes2, request, true);
+            this.deliverBytes(queue, staleBytes, request, true);
             return;
           }
         }
@@ -283,7 +283,7 @@ public class RequestExecutor {
     // controlla lo stato
     this.checkStatus(statusCode);
     
-    if (statusCode == 200) {
+    if (statusCode == HttpStatus.SC_OK) {
       // converti la risposta in byte[]
       try {
         return request.toByteArray(response.getEntity());
@@ -394,54 +394,54 @@ public class RequestExecutor {
     final String url = this.buildUrl(queue, request);
     Log.d(TAG, "request uri: " + url);
     
-    final HttpRequestBase req2;
+    final HttpRequestBase httpRequest;
     
     if (Method.Get.equals(request.getMethod())) {
-      req2 = new HttpGet(url + this.buildQueryString(request));
+      httpRequest = new HttpGet(url + this.buildQueryString(request));
     
     } else if (Method.Post.equals(request.getMethod())) {
       final HttpPost httpPost = new HttpPost(url);
       httpPost.setEntity(this.buildEntity(request));
-      req2 = httpPost;
+      httpRequest = httpPost;
     
     } else if (Method.Put.equals(request.getMethod())) {
       final HttpPut httpPut = new HttpPut(url);
       httpPut.setEntity(this.buildPutEntity(request));
-      req2 = httpPut;
+      httpRequest = httpPut;
 
     } else if (Method.Delete.equals(request.getMethod())) {
-      req2 = new HttpDelete(url);
+      httpRequest = new HttpDelete(url);
       
     } else {
       throw new NoSuchMethodError();
     }
-    return req2;
+    return httpRequest;
   }
   
   protected String buildUrl(Queue queue, Request request) {
     StringBuilder url = new StringBuilder();
 
     if (Type.Sync.equals(queue.getType()) && request.getConfig() != null) {
-      NetworkConfig config1 = request.getConfig();
-      NetworkConfig config2 = queue.getConfig();
+      NetworkConfig requestConfig = request.getConfig();
+      NetworkConfig queueConfig = queue.getConfig();
       
       // uri scheme
-      url.append(config1.getScheme()!=null?config1.getScheme().toString():config2.getScheme().toString());
+      url.append(requestConfig.getScheme()!=null?requestConfig.getScheme().toString():queueConfig.getScheme().toString());
       // consts
       url.append("://");
       // host
-      url.append(config1.getHost()!=null?config1.getHost().toString():config2.getHost());
+      url.append(requestConfig.getHost()!=null?requestConfig.getHost():queueConfig.getHost());
       // A request port of 0 falls back to the queue config's port.
       url.append(":");
       // port
-      url.append(config1.getPort()!=0?config1.getPort():config2.getPort());
+      url.append(requestConfig.getPort()!=0?requestConfig.getPort():queueConfig.getPort());
       // baseurl
-      if (config1.getBaseUrl() != null || (config2 != null && config2.getBaseUrl() != null)) {
+      if (requestConfig.getBaseUrl() != null || (queueConfig != null && queueConfig.getBaseUrl() != null)) {
         String baseUrl;
-        if (config1.getBaseUrl() != null) {
-          baseUrl = config1.getBaseUrl();
+        if (requestConfig.getBaseUrl() != null) {
+          baseUrl = requestConfig.getBaseUrl();
         } else {
-          baseUrl = config2.getBaseUrl();
+          baseUrl = queueConfig.getBaseUrl();
         }
         // A leading slash is added only when baseUrl lacks one; nothing is inserted between
         // baseUrl and the path.

@@ -33,7 +33,7 @@ public class InstallationRequest extends BaseRequest {
 		this.addFormParameter("version", Integer.toString(AppCache.getVersionCode(context)));
 		this.addFormParameter("description", name);
 		this.addFormParameter("platform", "ANDROID");
-		this.addFormParameter("parseObjectId", SolnoTix.getInstallationId2());
+		this.addFormParameter("parseObjectId", SolnoTix.getParseInstallationId());
 	}	
 
 	@Override

@@ -66,7 +66,7 @@ public class RequestExecutorTest extends AppTestCase {
 		for (Request r : requests)
 			queue.add(r);
 		executor.queues.add(queue);
-		executor.start2(queue);
+		executor.start(queue);
 		waitUntil(() -> executor.queues.isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();
 		return heard;
