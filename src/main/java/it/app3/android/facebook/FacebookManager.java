@@ -85,7 +85,7 @@ public class FacebookManager {
             Session.setActiveSession(new Session(activity));
         }
         this.activity = activity; // calling activity
-        prefs = activity.getSharedPreferences("fb_pref",0);
+        prefs = activity.getSharedPreferences("fb_pref", Context.MODE_PRIVATE);
         // Reads prefs, so it must run after prefs is assigned above.
         loadSavedToken(); //load token and expiration from previous saves
 	}

@@ -8,6 +8,8 @@ import it.app3.android.blowfish.exception.StatusCodeError;
 import it.app3.android.dialogs.Dialogs;
 import it.solnotix.android.StringIds;
 
+import org.apache.http.HttpStatus;
+
 class CodeFragmentErrorCallback implements ErrorListener {
 	
 	final CodeFragment fragment;
@@ -26,11 +28,11 @@ class CodeFragmentErrorCallback implements ErrorListener {
 		
 		// 404 shows the not-found message and 400 the not-ready one. Non-status errors and any
 		// other code fall to the generic message.
-		if ((error instanceof StatusCodeError) && ((StatusCodeError) error).getStatusCode() == 404){
+		if ((error instanceof StatusCodeError) && ((StatusCodeError) error).getStatusCode() == HttpStatus.SC_NOT_FOUND){
 
 			Dialogs.showAlert(fragment.getActivity(), fragment.getString(StringIds.mecode_not_found_error), null);				
 		}
-		else if ((error instanceof StatusCodeError) && ((StatusCodeError) error).getStatusCode() == 400){
+		else if ((error instanceof StatusCodeError) && ((StatusCodeError) error).getStatusCode() == HttpStatus.SC_BAD_REQUEST){
 
 			Dialogs.showAlert(fragment.getActivity(), fragment.getString(StringIds.mecode_not_ready_error), null);				
 		}

@@ -8,6 +8,8 @@ import it.app3.android.blowfish.exception.StatusCodeError;
 import it.app3.android.dialogs.Dialogs;
 import it.solnotix.android.StringIds;
 
+import org.apache.http.HttpStatus;
+
 class RegisterToEventErrorCallback implements ErrorListener {
 	final RegisterToEventActivity activity;
 	final ProgressDialog dialog;
@@ -25,16 +27,15 @@ class RegisterToEventErrorCallback implements ErrorListener {
 		// 404, 406 and 409 each get their own message. Other codes, and errors that are not status
 		// errors, fall through to the generic alert.
 		if (error instanceof StatusCodeError) {
-			StatusCodeError s = ((StatusCodeError) error);
-			int code = s.getStatusCode();
+			int code = ((StatusCodeError) error).getStatusCode();
 
-			if (code == 404) {
+			if (code == HttpStatus.SC_NOT_FOUND) {
 				Dialogs.showAlert(activity, activity.getString(StringIds.mecode_inactive_error), null);
 				return;
-			} else if (code == 406) {
+			} else if (code == HttpStatus.SC_NOT_ACCEPTABLE) {
 				Dialogs.showAlert(activity, activity.getString(StringIds.mecode_disabled_error), null);
 				return;
-			} else if (code == 409) {
+			} else if (code == HttpStatus.SC_CONFLICT) {
 				Dialogs.showAlert(activity, activity.getString(StringIds.mecode_already_used_error), null);
 				return;
 			}

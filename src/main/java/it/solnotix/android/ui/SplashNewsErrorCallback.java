@@ -7,6 +7,8 @@ import it.app3.android.blowfish.exception.BlowFishError;
 import it.app3.android.blowfish.exception.StatusCodeError;
 import it.solnotix.android.StringIds;
 
+import org.apache.http.HttpStatus;
+
 class SplashNewsErrorCallback implements ErrorListener {
 	
 	final SplashActivity activity;
@@ -20,7 +22,7 @@ class SplashNewsErrorCallback implements ErrorListener {
 		
 		// HTTP 412 Precondition Failed is not treated as an error: it routes to NewsActivity and
 		// closes the splash. Anything else shows the generic dialog.
-		if (((error instanceof StatusCodeError) && ((StatusCodeError)error).getStatusCode() == 412)){
+		if (((error instanceof StatusCodeError) && ((StatusCodeError)error).getStatusCode() == HttpStatus.SC_PRECONDITION_FAILED)){
 			
 			activity.startActivity(new Intent(activity, NewsActivity.class));
 			activity.finish();

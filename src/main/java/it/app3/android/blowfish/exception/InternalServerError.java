@@ -1,5 +1,7 @@
 package it.app3.android.blowfish.exception;
 
+import org.apache.http.HttpStatus;
+
 public class InternalServerError extends StatusCodeError
 {
 	private static final long serialVersionUID = -4280196459905803087L;
@@ -7,7 +9,6 @@ public class InternalServerError extends StatusCodeError
 	@Override
 	public int getStatusCode()
 	{
-		// The HTTP status code for an internal server error.
-		return 500;
+		return HttpStatus.SC_INTERNAL_SERVER_ERROR;
 	}
 }

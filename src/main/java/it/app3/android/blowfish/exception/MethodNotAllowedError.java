@@ -1,13 +1,14 @@
 package it.app3.android.blowfish.exception;
 
+import org.apache.http.HttpStatus;
+
 public class MethodNotAllowedError extends StatusCodeError {
 
 	private static final long serialVersionUID = 1216067338945251697L;
 
 	@Override
 	public int getStatusCode() {
-		// The HTTP status code for a method that is not allowed.
-		return 405;
+		return HttpStatus.SC_METHOD_NOT_ALLOWED;
 	}
 
 }

@@ -1,13 +1,14 @@
 package it.app3.android.blowfish.exception;
 
+import org.apache.http.HttpStatus;
+
 public class NotFoundError extends StatusCodeError {
 	
 	private static final long serialVersionUID = -4074109750815822496L;
 
 	@Override
 	public int getStatusCode() {
-		// The HTTP status code for a resource that was not found.
-		return 404;
+		return HttpStatus.SC_NOT_FOUND;
 	}
 	
 }
