@@ -20,22 +20,22 @@ public class CountersRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseCounters(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseCounters(json, fromCache);
 	}
 	
-	public void saveCounters(Counters counters, boolean nocache) {
+	public void saveCounters(Counters counters, boolean fromCache) {
 		AppCache.setCounters(counters);
 	}
 	
-	public Counters parseCounters(JSONObject json, boolean nocache) throws JSONException {
+	public Counters parseCounters(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject counters = json.getJSONObject("counters");
 		return new Counters(counters);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		saveCounters((Counters) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		saveCounters((Counters) object, fromCache);
 	}
 	
 }

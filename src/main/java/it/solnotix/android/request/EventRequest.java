@@ -23,11 +23,11 @@ public class EventRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseEvent(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseEvent(json, fromCache);
 	}
 	
-	public void handleEvent(Event event, boolean nocache) {
+	public void handleEvent(Event event, boolean fromCache) {
 		if (eventType == Event.Type.Current) {
 			if (event != null) {
 				Logger.debug(TAG, "Event: " + event.toString());
@@ -36,15 +36,15 @@ public class EventRequest extends BaseRequest {
 		}
 	}
 	
-	public Event parseEvent(JSONObject json, boolean nocache) throws JSONException {
+	public Event parseEvent(JSONObject json, boolean fromCache) throws JSONException {
 		if (json.isNull("event")) return null;
 		JSONObject eventObject = json.getJSONObject("event");
 		return new Event(eventObject);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		handleEvent((Event) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		handleEvent((Event) object, fromCache);
 	}
 
 }

@@ -37,11 +37,11 @@ public class InstallationRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseInstallation(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseInstallation(json, fromCache);
 	}
 
-	public void handleInstallation(Installation installation, boolean nocache) {
+	public void handleInstallation(Installation installation, boolean fromCache) {
 		AppCache.setInstallation(installation);
 		PushChannels.subscribeIdChannel(context, installation.getIdInstallation());
 		try {
@@ -51,14 +51,14 @@ public class InstallationRequest extends BaseRequest {
 		}
 	}
 	
-	public Installation parseInstallation(JSONObject json, boolean nocache) throws JSONException {
+	public Installation parseInstallation(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject installationObject = json.getJSONObject("installation");
 		return new Installation(installationObject);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		handleInstallation((Installation) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		handleInstallation((Installation) object, fromCache);
 	}
 	
 }

@@ -20,15 +20,15 @@ public class MatchRequest extends BaseRequest {
 	}
 	
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseMatch(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseMatch(json, fromCache);
 	}
 	
-	public void acceptPlayer(Player player, boolean nocache) {
+	public void acceptPlayer(Player player, boolean fromCache) {
 		
 	}
 	
-	public Player parseMatch(JSONObject json, boolean nocache) throws JSONException {
+	public Player parseMatch(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject matchObject = json.getJSONObject("match");
 		Player player = new Player(matchObject.getJSONObject("first"));
 		// the match holds both players; return the one that is not the current player
@@ -39,8 +39,8 @@ public class MatchRequest extends BaseRequest {
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		acceptPlayer((Player) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		acceptPlayer((Player) object, fromCache);
 	}
 
 }

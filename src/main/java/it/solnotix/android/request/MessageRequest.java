@@ -19,21 +19,21 @@ public class MessageRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) {
-		return parseResult(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) {
+		return parseResult(json, fromCache);
 	}
 	
-	public void acceptResult(Integer result, boolean nocache) {
+	public void acceptResult(Integer result, boolean fromCache) {
 		
 	}
 	
-	public Integer parseResult(JSONObject json, boolean nocache) {
+	public Integer parseResult(JSONObject json, boolean fromCache) {
 		return 0;
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		acceptResult((Integer) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		acceptResult((Integer) object, fromCache);
 	}
 	
 }

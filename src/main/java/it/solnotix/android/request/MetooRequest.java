@@ -21,22 +21,22 @@ public class MetooRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseMetoo(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseMetoo(json, fromCache);
 	}
 	
-	public void saveMetoo(Metoo metoo, boolean nocache) {
+	public void saveMetoo(Metoo metoo, boolean fromCache) {
 		AppCache.setCounters(metoo.getCounters());
 	}
 	
-	public Metoo parseMetoo(JSONObject json, boolean nocache) throws JSONException {
+	public Metoo parseMetoo(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject object = json.getJSONObject("metoo");
 		return new Metoo(object);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		saveMetoo((Metoo) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		saveMetoo((Metoo) object, fromCache);
 	}
 	
 }

@@ -22,11 +22,11 @@ public class NewsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parseNews(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parseNews(json, fromCache);
 	}
 	
-	public void handleNews(List<News> news, boolean nocache) {
+	public void handleNews(List<News> news, boolean fromCache) {
 		AppCache.setNews(news);
 		// no news: drop the cached response
 		if (news == null || news.isEmpty()) {
@@ -38,7 +38,7 @@ public class NewsRequest extends BaseRequest {
 		}
 	}
 
-	public List<News> parseNews(JSONObject json, boolean nocache) throws JSONException {
+	public List<News> parseNews(JSONObject json, boolean fromCache) throws JSONException {
 		JSONArray newsArray = json.getJSONArray("news");
 		List<News> news = new ArrayList<News>();
 		for (int c = 0; c < newsArray.length(); c++) {
@@ -50,8 +50,8 @@ public class NewsRequest extends BaseRequest {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void handleResult(Object object, boolean nocache) {
-		this.handleNews((List<News>) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		this.handleNews((List<News>) object, fromCache);
 	}
 
 }

@@ -17,22 +17,22 @@ public class PlayerRegisterRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parsePlayer(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parsePlayer(json, fromCache);
 	}
 	
-	public void handlePlayer(Player player, boolean nocache) {
+	public void handlePlayer(Player player, boolean fromCache) {
 		AppCache.setPlayer(player);
 	}
 	
-	public Player parsePlayer(JSONObject json, boolean nocache) throws JSONException {
+	public Player parsePlayer(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject playerObject = json.getJSONObject("player");
 		return new Player(playerObject);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		handlePlayer((Player) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		handlePlayer((Player) object, fromCache);
 	}
 	
 }

@@ -28,22 +28,22 @@ public class PlayerRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parsePlayer(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parsePlayer(json, fromCache);
 	}
 	
-	public void acceptPlayer(Player player, boolean nocache) {
+	public void acceptPlayer(Player player, boolean fromCache) {
 		
 	}
 	
-	public Player parsePlayer(JSONObject json, boolean nocache) throws JSONException {
+	public Player parsePlayer(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject playerObject = json.getJSONObject("player");
 		return new Player(playerObject);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		acceptPlayer((Player) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		acceptPlayer((Player) object, fromCache);
 	}
 	
 }

@@ -33,24 +33,24 @@ public class PlayerUpdateRequest extends BaseRequest {
 	}	
 
 	@Override
-	public Object parseJson(JSONObject json, boolean nocache) throws JSONException {
-		return parsePlayer(json, nocache);
+	public Object parseJson(JSONObject json, boolean fromCache) throws JSONException {
+		return parsePlayer(json, fromCache);
 	}
 	
-	public void handlePlayer(Player player, boolean nocache) {
+	public void handlePlayer(Player player, boolean fromCache) {
 		AppCache.setPlayer(player);
 		PushChannels.subscribeGroup(context, GenderUtils.genderCode(player.getGender()));
 		PushChannels.subscribeYear(context, player.getBirthdate());
 	}
 	
-	public Player parsePlayer(JSONObject json, boolean nocache) throws JSONException {
+	public Player parsePlayer(JSONObject json, boolean fromCache) throws JSONException {
 		JSONObject playerObject = json.getJSONObject("player");
 		return new Player(playerObject);
 	}
 
 	@Override
-	public void handleResult(Object object, boolean nocache) {
-		handlePlayer((Player) object, nocache);
+	public void handleResult(Object object, boolean fromCache) {
+		handlePlayer((Player) object, fromCache);
 	}
 	
 }
