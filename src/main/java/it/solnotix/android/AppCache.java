@@ -94,12 +94,12 @@ public class AppCache {
 	/**
 	 * getCounters is called first to load the field lazily. A missing counters object reads as 0.
 	 */
-	public static synchronized int getFirstCounter() {
+	public static synchronized int getSentCounter() {
 		getCounters();
 		return counters != null ? counters.getSent() : 0;
 	}
 
-	public static synchronized int getSecondCounter() {
+	public static synchronized int getReceivedCounter() {
 		getCounters();
 		return counters != null ? counters.getReceived() : 0;
 	}

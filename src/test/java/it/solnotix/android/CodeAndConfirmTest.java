@@ -81,7 +81,7 @@ public class CodeAndConfirmTest extends PlayingTestCase {
 		answer(app.getString(StringIds.metoo_sent));
 		assertTrue(confirm.isFinishing());
 		assertEquals(1, server.metooCount());
-		assertEquals(1, AppCache.getFirstCounter());
+		assertEquals(1, AppCache.getSentCounter());
 
 		shadowOf(main).receiveResult(request, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
 		assertEquals(1, pager.getCurrentItem());

@@ -79,7 +79,7 @@ public class PushTest extends AppTestCase {
 		push(match);
 
 		assertEquals("marco", AppCache.getPendingMatch().getNickname());
-		assertEquals(5, AppCache.getSecondCounter());
+		assertEquals(5, AppCache.getReceivedCounter());
 		assertEquals("Match con marco!", notificationText());
 		assertEquals("marco", extraPlayer(nextStarted()).getNickname());
 		assertTrue(main.isFinishing());
@@ -111,7 +111,7 @@ public class PushTest extends AppTestCase {
 
 		push("{\"meType\":\"metoo\",\"counters\":{\"sent\":2,\"received\":3}}");
 
-		assertEquals(2, AppCache.getFirstCounter());
+		assertEquals(2, AppCache.getSentCounter());
 		assertEquals("Hai ricevuto un nuovo metoo!", notificationText());
 		assertEquals("3", received.getText().toString());
 	}

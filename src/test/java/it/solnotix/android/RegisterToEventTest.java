@@ -98,7 +98,7 @@ public class RegisterToEventTest extends JoinTestCase {
 		sendCode(keypad, "1002");
 		assertEquals(MainActivity.class.getName(), started(nextStarted()));
 		assertTrue(keypad.isFinishing());
-		assertEquals(1, AppCache.getSecondCounter());
+		assertEquals(1, AppCache.getReceivedCounter());
 		assertTrue(PushService.getSubscriptions(app).containsAll(Arrays.asList("G_M", "Y_1995")));
 	}
 }

@@ -18,10 +18,10 @@ class MainFragmentCounterUpdater implements Runnable {
 	 */
 	@Override
 	public void run() {
-		TextView textViewLeft = (TextView) fragment.getView().findViewById(ViewIds.metoo_out_textview);
-		textViewLeft.setText(Integer.toString(AppCache.getFirstCounter()));
+		TextView sentTextView = (TextView) fragment.getView().findViewById(ViewIds.metoo_out_textview);
+		sentTextView.setText(Integer.toString(AppCache.getSentCounter()));
 
-		TextView textViewRight = (TextView) fragment.getView().findViewById(ViewIds.metoo_in_textview);
-		textViewRight.setText(Integer.toString(AppCache.getSecondCounter()));
+		TextView receivedTextView = (TextView) fragment.getView().findViewById(ViewIds.metoo_in_textview);
+		receivedTextView.setText(Integer.toString(AppCache.getReceivedCounter()));
 	}
 }

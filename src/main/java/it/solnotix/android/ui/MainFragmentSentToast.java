@@ -15,7 +15,7 @@ class MainFragmentSentToast implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int counter = AppCache.getFirstCounter();
+		int counter = AppCache.getSentCounter();
 
 		// Exactly 1 picks the singular string; any other count, including 0, uses the plural.
 		String message = counter == 1 ? fragment.getString(StringIds.metoo_sent_message_single) : fragment

@@ -20,12 +20,12 @@ class ReceivedClickListener implements View.OnClickListener {
 		String msg; 
 		// A count of exactly 1 picks the singular string. Both strings are formats that take the
 		// count, e.g. 3.
-		if(AppCache.getSecondCounter() == 1) {
+		if(AppCache.getReceivedCounter() == 1) {
 			msg = fragment.getString(StringIds.metoo_received_message_single);
 		} else {
 			msg = fragment.getString(StringIds.metoo_received_message);
 		}
-		msg = String.format(msg,  AppCache.getSecondCounter());
+		msg = String.format(msg,  AppCache.getReceivedCounter());
 		Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 
 	}
