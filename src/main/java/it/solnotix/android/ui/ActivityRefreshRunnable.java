@@ -1,7 +1,7 @@
 package it.solnotix.android.ui;
 
 /**
- * Restarts the activity's background work each time it runs.
+ * Starts the pager animation each time it runs.
  */
 class ActivityRefreshRunnable implements Runnable {
 	
@@ -14,7 +14,7 @@ class ActivityRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.startBackgroundWork();
+		activity.startPagerAnimation();
 	}
 
 }

@@ -44,12 +44,12 @@ public class MainActivity extends BaseActivity {
 	protected ImageView blurImageView;
 	protected AnimatedBackground animatedBackground;
 
-	public void startBackgroundWork() {
+	public void startPagerAnimation() {
 		Thread t = new Thread(new SpinAnimationRunnable(this));
 		t.start();
 	}
 
-	public void showSelection(int position) {
+	public void scrollPager(int position) {
 		UiThread.runOnUiThread(this, new ScrollPositionRunnable(this, position));
 	}
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	protected void startConfirm(Player player) {
+	protected void showMatchPanel(Player player) {
 		UiThread.runOnUiThread(this, new ShowMatchRunnable(this, player));
 	}
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 		return this.resumed;
 	}
 
-	protected void loadPlayer() {
+	protected void resumePlaying() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, getString(StringIds.loading));
 		PlayerStateRequest request = new PlayerStateRequest(this);
 		request.setOnFinishListener(new ResumeSuccessCallback(this, dialog));
@@ -90,13 +90,13 @@ public class MainActivity extends BaseActivity {
 		SolnoTix.getBlowfish().execute(request);
 	}
 
-	protected void loadFeed() {
+	protected void loadLastMatch() {
 		MatchRequest request = new MatchRequest(this);
 		request.setOnFinishListener(new PlayerSelectCallback(this));
 		SolnoTix.getBlowfish().execute(request);
 	}
 
-	protected void showExitPrompt() {
+	protected void hideMatchPanel() {
 		UiThread.runOnUiThread(this, new HideMatchRunnable(this));
 	}
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
 		if (extras != null && extras.containsKey("type_key") && !"metoo".equals(extras.getString("type_key"))) {
 			Player player = (Player) extras.getSerializable("player_key");
 			if (AppCache.getLastMatchId() == player.getId()) {
-				startConfirm(player);
+				showMatchPanel(player);
 			} else {
 				startMatch(player);
 				return;
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
 
 		findViewById(ViewIds.match_play_imagebutton).setOnClickListener(new MainClickListener(this));
 
-		loadFeed();
+		loadLastMatch();
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
 		super.onPause();
 		resumed = false;
 		((AnimatedBackground) findViewById(ViewIds.animated_bg)).stop();
-		// Pending requests are cancelled whenever the activity leaves the foreground. loadFeed is
+		// Pending requests are cancelled whenever the activity leaves the foreground. loadLastMatch is
 		// issued only in onCreate, not again on resume.
 		SolnoTix.getBlowfish().cancelAll();
 	}

@@ -3,7 +3,7 @@ package it.solnotix.android.ui;
 import android.view.View;
 
 /**
- * Any click on the attached view loads a player.
+ * Any click on the attached view resumes playing.
  */
 class MainClickListener implements View.OnClickListener {
 	
@@ -17,7 +17,7 @@ class MainClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		activity.loadPlayer();
+		activity.resumePlaying();
 
 	}
 }

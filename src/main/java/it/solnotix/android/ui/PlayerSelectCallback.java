@@ -5,7 +5,7 @@ import it.solnotix.android.AppCache;
 import it.solnotix.android.model.Player;
 
 /**
- * Routes a loaded player: the last match's player goes to confirmation, any other player starts a
+ * Routes a loaded player: the last match's player shows the match panel, any other player starts a
  * new match.
  */
 class PlayerSelectCallback implements SuccessListener<Player> {
@@ -21,7 +21,7 @@ class PlayerSelectCallback implements SuccessListener<Player> {
 	public void onSuccess(Player player, boolean cacheHit) {
 		// the player is the one of the last match
 		if(AppCache.getLastMatchId() == player.getId()) {
-			activity.startConfirm(player);
+			activity.showMatchPanel(player);
 		} else {
 			activity.startMatch(player);
 		}

@@ -21,9 +21,9 @@ class ResumeSuccessCallback implements SuccessListener<Player> {
 	public void onSuccess(Player player, boolean cacheHit) {
 		dialog.dismiss();
 		// Clears the last match id, so PlayerSelectCallback no longer routes this player to the
-		// confirm step.
+		// match panel.
 		AppCache.saveLastMatchId((Integer) null);
-		activity.showExitPrompt();
+		activity.hideMatchPanel();
 	}
 
 }

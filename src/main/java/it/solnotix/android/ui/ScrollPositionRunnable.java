@@ -14,12 +14,11 @@ class ScrollPositionRunnable implements Runnable {
 	@Override
 	public void run() {
 		// scroll animation
-		int scroll = position;
 		// Odd offsets are skipped. The offset is taken from the main page, one page width in.
 		// 0.004166667 is about 1/240, so a scroll of 240 sets background position 1.
-		if(scroll % 2 == 0 ) {
-			activity.pager.scrollTo(activity.pager.getWidth() + scroll, 0);
-			float pos = 0.004166667f * scroll;
+		if(position % 2 == 0 ) {
+			activity.pager.scrollTo(activity.pager.getWidth() + position, 0);
+			float pos = 0.004166667f * position;
 			activity.animatedBackground.setPosition(pos);
 		}
 	}
