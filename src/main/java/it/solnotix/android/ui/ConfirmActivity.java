@@ -46,9 +46,9 @@ public class ConfirmActivity extends BaseActivity {
 		// NullPointerException here.
 		player = (Player) getIntent().getExtras().getSerializable("extra_player");
 
-		findViewById(ViewIds.back_imagebutton).setOnClickListener(new ConfirmSendListener(this));
+		findViewById(ViewIds.back_imagebutton).setOnClickListener(new ConfirmBackListener(this));
 
-		findViewById(ViewIds.send_imagebutton).setOnClickListener(new ConfirmBackListener(this));
+		findViewById(ViewIds.send_imagebutton).setOnClickListener(new ConfirmSendListener(this));
 
 		((TextView) findViewById(ViewIds.name_textview)).setText(player.getNickname());
 

@@ -2,6 +2,8 @@ package it.solnotix.android.ui;
 
 import android.view.View;
 
+import it.solnotix.android.util.AnalyticsTracker;
+
 class ConfirmBackListener implements View.OnClickListener {
 	final ConfirmActivity activity;
 	
@@ -12,8 +14,10 @@ class ConfirmBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Only delegates. The request is sent by submitConfirmation.
-		activity.submitConfirmation();
+		// Logs the undo with the player's getMeCode value before leaving, while the activity is
+		// still alive.
+		AnalyticsTracker.trackUndoMetoo(activity, activity.player.getMeCode());
+		activity.onBackPressed();
 	}
 
 }

@@ -2,8 +2,6 @@ package it.solnotix.android.ui;
 
 import android.view.View;
 
-import it.solnotix.android.util.AnalyticsTracker;
-
 class ConfirmSendListener implements View.OnClickListener {
 	final ConfirmActivity activity;
 	
@@ -14,10 +12,8 @@ class ConfirmSendListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Logs the undo with the player's getMeCode value before leaving, while the activity is
-		// still alive.
-		AnalyticsTracker.trackUndoMetoo(activity, activity.player.getMeCode());
-		activity.onBackPressed();
+		// Only delegates. The request is sent by submitConfirmation.
+		activity.submitConfirmation();
 	}
 
 }
