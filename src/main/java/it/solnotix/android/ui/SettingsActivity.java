@@ -26,7 +26,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Reads the AutoFb preference and applies it on the UI thread.
      */
-    protected void refreshNotificationsSetting() {
+    protected void refreshAutoFbSetting() {
         boolean enabled = PreferencesHelper.getAutoFb();
         UiThread.runOnUiThread(this, new AutoFbToggleRunnable(this, enabled));
     }
@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Reads the receive-notifications preference and applies it on the UI thread.
      */
-    protected void refreshSoundSetting() {
+    protected void refreshNotificationsSetting() {
         boolean enabled = PreferencesHelper.getReceiveNotif();
         UiThread.runOnUiThread(this, new NotificationsToggleRunnable(this, enabled));
     }
@@ -90,14 +90,14 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_settings);
 
+        refreshAutoFbSetting();
         refreshNotificationsSetting();
-        refreshSoundSetting();
 
         // Setup Button e Listener
         findViewById(ViewIds.back_imagebutton).setOnClickListener(new SettingsBackListener(this));
         findViewById(ViewIds.notifications_imagebutton).setOnClickListener(new SettingsToggleListener(this));
-        findViewById(ViewIds.recommend_imagebutton).setOnClickListener(new SettingsSyncListener(this));
-        findViewById(ViewIds.recommend_fb_imagebutton).setOnClickListener(new SettingsClearListener(this));
+        findViewById(ViewIds.recommend_imagebutton).setOnClickListener(new SettingsRecommendListener(this));
+        findViewById(ViewIds.recommend_fb_imagebutton).setOnClickListener(new SettingsRecommendFacebookListener(this));
         findViewById(ViewIds.report_problem_imagebutton).setOnClickListener(new SettingsReportProblemListener(this));
         findViewById(ViewIds.exit_imagebutton).setOnClickListener(new SettingsExitListener(this));
 

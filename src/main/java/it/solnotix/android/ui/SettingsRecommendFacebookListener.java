@@ -2,10 +2,10 @@ package it.solnotix.android.ui;
 
 import android.view.View;
 
-class SettingsClearListener implements View.OnClickListener {
+class SettingsRecommendFacebookListener implements View.OnClickListener {
 	final SettingsActivity activity;
 	
-	SettingsClearListener(SettingsActivity activity){
+	SettingsRecommendFacebookListener(SettingsActivity activity){
 		this.activity = activity;
 	}
 

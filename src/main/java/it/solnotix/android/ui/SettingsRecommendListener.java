@@ -2,10 +2,10 @@ package it.solnotix.android.ui;
 
 import android.view.View;
 
-class SettingsSyncListener implements View.OnClickListener {
+class SettingsRecommendListener implements View.OnClickListener {
 	final SettingsActivity activity;
 	
-	SettingsSyncListener(SettingsActivity activity){
+	SettingsRecommendListener(SettingsActivity activity){
 		this.activity = activity;
 	}
 

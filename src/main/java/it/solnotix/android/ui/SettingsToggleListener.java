@@ -19,7 +19,7 @@ class SettingsToggleListener implements View.OnClickListener {
 		// settings row is refreshed.
 		PreferencesHelper.setReceiveNotif(!PreferencesHelper.getReceiveNotif());
 		SolnoTix.updateNotifications(activity);
-		activity.refreshSoundSetting();
+		activity.refreshNotificationsSetting();
 	}
 
 }
