@@ -20,8 +20,8 @@ class ExpiryCallback implements Request.Callback {
 	public void onCompleted(Response response) {
 		if (response != null && response.getError() == null) {
 			try {
-				GraphObject grOb = response.getGraphObject();
-				int expiresIn = (Integer)grOb.getProperty("expires_in");
+				GraphObject graphObject = response.getGraphObject();
+				int expiresIn = (Integer)graphObject.getProperty("expires_in");
 	        	// expires_in is in seconds; pulled back by 10000 ms so isTokenValid stops
 	        	// accepting the token before the reported end.
 	        	manager.tokenExpiration = System.currentTimeMillis() + expiresIn * 1000L - 10000;

@@ -270,16 +270,16 @@ public class FacebookManager {
 		Session curSession = new Session.Builder(activity).setApplicationId(appId).build();
         Session.setActiveSession(curSession);
 
-        Session.OpenRequest or = new Session.OpenRequest(activity);
-        or.setPermissions(permissions);
-        or.setDefaultAudience(SessionDefaultAudience.FRIENDS);
+        Session.OpenRequest openRequest = new Session.OpenRequest(activity);
+        openRequest.setPermissions(permissions);
+        openRequest.setDefaultAudience(SessionDefaultAudience.FRIENDS);
         // Tries the installed Facebook app first, then falls back to a web dialog.
-        or.setLoginBehavior(SessionLoginBehavior.SSO_WITH_FALLBACK);
-        or.setCallback(statusCallback);
+        openRequest.setLoginBehavior(SessionLoginBehavior.SSO_WITH_FALLBACK);
+        openRequest.setCallback(statusCallback);
         if (publish) {
-        	curSession.openForPublish(or);
+        	curSession.openForPublish(openRequest);
         } else {
-        	curSession.openForRead(or);
+        	curSession.openForRead(openRequest);
         }
 	}
 	

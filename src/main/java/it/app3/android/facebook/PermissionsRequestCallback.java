@@ -29,8 +29,8 @@ class PermissionsRequestCallback implements Request.Callback{
           
 		} else if (response != null && response.getGraphObject() != null) {
 			
-			GraphObject grOb = response.getGraphObject();
-			JSONArray perms = (JSONArray)grOb.getProperty("data");
+			GraphObject graphObject = response.getGraphObject();
+			JSONArray perms = (JSONArray)graphObject.getProperty("data");
 			try {
 				callback.onPermissions(perms.getJSONObject(0).toString());
 			} catch (Exception e) {

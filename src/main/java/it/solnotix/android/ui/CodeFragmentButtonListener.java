@@ -7,16 +7,16 @@ class CodeFragmentButtonListener implements View.OnClickListener {
 	/**
 	 * Fixed at construction. Each keypad button gets its own listener and value.
 	 */
-	final int position;
+	final int digit;
 	
-	CodeFragmentButtonListener(CodeFragment fragment, int position){
+	CodeFragmentButtonListener(CodeFragment fragment, int digit){
 		this.fragment = fragment;
-		this.position = position;
+		this.digit = digit;
 	}
 
 	@Override
 	public void onClick(View v) {
-		fragment.appendDigit(position);
+		fragment.appendDigit(digit);
 	}
 
 }

@@ -25,12 +25,12 @@ class MatchActivityFacebookLoginCallback implements LoginListener {
 	}
 
 	@Override
-	public void onAlreadyLoggedIn(GraphUser u, String i) {
+	public void onAlreadyLoggedIn(GraphUser user, String accessToken) {
 		activity.postToFacebook(message);
 	}
 
 	@Override
-	public void onLoggedIn(GraphUser u, String i) {
+	public void onLoggedIn(GraphUser user, String accessToken) {
 		activity.postToFacebook(message);
 	}
 }

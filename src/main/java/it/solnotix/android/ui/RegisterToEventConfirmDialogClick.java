@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 class RegisterToEventConfirmDialogClick implements DialogInterface.OnClickListener {
 	final RegisterToEventActivity activity;
-	final String text;
+	final String meCode;
 	
-	RegisterToEventConfirmDialogClick(RegisterToEventActivity a, String t) {
+	RegisterToEventConfirmDialogClick(RegisterToEventActivity a, String c) {
 		activity = a;
-		text = t;
+		meCode = c;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only the positive button registers; the negative and neutral buttons do nothing here.
 		if (which == DialogInterface.BUTTON_POSITIVE)
-			activity.registerToEvent(text);
+			activity.registerToEvent(meCode);
 	}
 }

@@ -3,19 +3,19 @@ package it.solnotix.android.ui;
 import android.view.View;
 
 /**
- * One listener per digit button; index is the value passed to appendDigit.
+ * One listener per digit button; digit is the value passed to appendDigit.
  */
 class RegisterToEventSelectClick implements View.OnClickListener {
 	final RegisterToEventActivity activity;
-	final int index;
+	final int digit;
 
-	RegisterToEventSelectClick(RegisterToEventActivity a, int i) {
+	RegisterToEventSelectClick(RegisterToEventActivity a, int d) {
 		activity = a;
-		index = i;
+		digit = d;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.appendDigit(index);
+		activity.appendDigit(digit);
 	}
 }

@@ -11,12 +11,12 @@ class RegistrationSuccessCallback implements SuccessListener {
 	
 	final RegistrationActivity activity;
 	final ProgressDialog dialog;
-	final String token;
+	final String username;
 	
-	RegistrationSuccessCallback(RegistrationActivity activity, ProgressDialog dialog, String token){
+	RegistrationSuccessCallback(RegistrationActivity activity, ProgressDialog dialog, String username){
 		this.activity = activity;
 		this.dialog = dialog;
-		this.token = token;
+		this.username = username;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class RegistrationSuccessCallback implements SuccessListener {
 		// The spinner is dismissed before any finish call, so its window does not outlive the
 		// activity. MainActivity starts before this screen and the previous one finish.
 		dialog.dismiss();
-		AnalyticsTracker.trackRegistration(activity, token);
+		AnalyticsTracker.trackRegistration(activity, username);
 		activity.startActivity(new Intent(activity, MainActivity.class));
 		activity.finish();
 		activity.finishPreviousActivity();

@@ -29,9 +29,9 @@ class SettingsExitSuccessCallback implements SuccessListener {
 		// The session is cleared before the close-all broadcast goes out. This activity then also
 		// finishes itself explicitly.
 		AppCache.clearSession();
-		Intent sendBroadcast = new Intent();
-		sendBroadcast.setAction(BaseActivity.CLOSE_ALL_ACTION);
-		activity.sendBroadcast(sendBroadcast);
+		Intent intent = new Intent();
+		intent.setAction(BaseActivity.CLOSE_ALL_ACTION);
+		activity.sendBroadcast(intent);
 
 		activity.finish();		
 	}

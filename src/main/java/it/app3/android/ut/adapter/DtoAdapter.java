@@ -53,9 +53,9 @@ public class DtoAdapter extends BaseAdapter {
     if (createdView == null) {
       createdView = dto.newView(context, this);
     } else {
-      Object tq = createdView.getTag();
-      if (tq != null && tq instanceof Integer
-          && ((Integer) tq).intValue() != dto.getTagValue()) {
+      Object tag = createdView.getTag();
+      if (tag != null && tag instanceof Integer
+          && ((Integer) tag).intValue() != dto.getTagValue()) {
         createdView = dto.newView(context, this);
       }
     }
