@@ -112,8 +112,7 @@ public class FacebookManager {
 	            Signature signature = info.signatures[i];
 	            MessageDigest md = MessageDigest.getInstance("SHA");
 	            md.update(signature.toByteArray());
-	            String keyhash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-	            return keyhash;
+	            return Base64.encodeToString(md.digest(), Base64.DEFAULT);
 	        }
 	    } catch (PackageManager.NameNotFoundException e) {
 	    	e.printStackTrace();

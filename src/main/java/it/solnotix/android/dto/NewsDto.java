@@ -29,8 +29,7 @@ public class NewsDto extends AbstractDto
 	{
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Reuses the dto_event layout, which must contain title_textview and date_textview.
-		View v = inflater.inflate(LayoutIds.dto_event, null);
-		return (v);
+		return inflater.inflate(LayoutIds.dto_event, null);
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package it.solnotix.android.ui;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -39,7 +38,7 @@ public class BaseActivity extends FragmentActivity {
 	public void onStart() {
 		super.onStart();
 		// Report the activity start to Analytics.
-		EasyTracker.getInstance((Context) this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 
 		// MatchActivity never registers, so a close-all broadcast leaves it open.
 		if (!(this instanceof MatchActivity)) {
@@ -52,6 +51,6 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		EasyTracker.getInstance((Context) this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

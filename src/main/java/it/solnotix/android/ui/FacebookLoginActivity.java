@@ -93,7 +93,7 @@ public class FacebookLoginActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SolnoTix.setLoginActivity((FacebookLoginActivity) null);
+		SolnoTix.setLoginActivity(null);
 	}
 
 }

@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SolnoTix.setMainActivity((MainActivity) null);
+		SolnoTix.setMainActivity(null);
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class MainFragment extends Fragment {
 	 * @return A new instance of fragment MainFragment.
 	 */
 	public static MainFragment newInstance() {
-		MainFragment fragment = new MainFragment();
-		return fragment;
+		return new MainFragment();
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class MatchActivity extends BaseActivity {
         player = (Player) getIntent().getExtras().getSerializable("extra_player");
         // The pending match is cleared now that it is shown, and its player id is kept as the last
         // match.
-        AppCache.savePendingMatch((Player) null);
+        AppCache.savePendingMatch(null);
         AppCache.saveLastMatchId(player.getId());
         facebookHelper = new FacebookManager(this);
         // Permissions are reset so that the publish login requests only "publish_actions".

@@ -21,8 +21,7 @@ public class NewsFragment extends Fragment {
     protected DtoAdapter adapter;
 
     public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     protected void setLoading(boolean loading) {

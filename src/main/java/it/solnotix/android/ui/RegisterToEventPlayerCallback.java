@@ -8,7 +8,6 @@ import it.app3.android.dialogs.Dialogs;
 import it.solnotix.android.AppCache;
 import it.solnotix.android.PreferencesHelper;
 import it.solnotix.android.StringIds;
-import it.solnotix.android.model.Counters;
 import it.solnotix.android.model.Player;
 import it.solnotix.android.ui.guide.GuideActivity;
 
@@ -30,7 +29,7 @@ class RegisterToEventPlayerCallback implements SuccessListener {
 		// A Registering player has its counters cleared, then sees the guide once or else the
 		// Facebook login; both paths finish this screen.
 		if (Player.State.Registering == player.getState()) {
-			AppCache.setCounters((Counters) null);
+			AppCache.setCounters(null);
 
 			// The flag is cleared before the guide starts, so the guide appears only once.
 			if(PreferencesHelper.getShowGuide()){

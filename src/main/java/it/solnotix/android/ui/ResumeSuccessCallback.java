@@ -22,7 +22,7 @@ class ResumeSuccessCallback implements SuccessListener<Player> {
 		dialog.dismiss();
 		// Clears the last match id, so PlayerSelectCallback no longer routes this player to the
 		// match panel.
-		AppCache.saveLastMatchId((Integer) null);
+		AppCache.saveLastMatchId(null);
 		activity.hideMatchPanel();
 	}
 

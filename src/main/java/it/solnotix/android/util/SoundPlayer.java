@@ -35,7 +35,7 @@ public class SoundPlayer
 		{
 			e.printStackTrace();
 		}
-		return (silentMode);
+		return silentMode;
 	}
 	
 	public static void playNotificationSound(Context context)

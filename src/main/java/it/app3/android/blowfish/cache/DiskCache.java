@@ -44,7 +44,6 @@ public class DiskCache
 	 */
 	private boolean deleteRecursive(File fileOrDirectory)
 	{
-		boolean success = false;
 		if (fileOrDirectory.isDirectory())
 		{
 			for (String child : fileOrDirectory.list())
@@ -56,8 +55,7 @@ public class DiskCache
 				}
 			}
 		}
-		success = fileOrDirectory.delete();
-		return success;
+		return fileOrDirectory.delete();
 	}
 	
 	/**
