@@ -3,7 +3,7 @@ package it.app3.android.blowfish;
 public interface StartListener
 {
 	/**
-	 * Takes no arguments and returns nothing; it is only a start signal.
+	 * Request.finish posts this when the request's queue is stopped with the request still in it.
 	 */
 	public void onStart();
 }

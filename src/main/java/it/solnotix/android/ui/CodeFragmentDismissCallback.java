@@ -16,7 +16,8 @@ class CodeFragmentDismissCallback implements StartListener {
 
 	@Override
 	public void onStart() {
-		// Hides the progress dialog once the request has started, not when it ends.
+		// Request.finish calls this when the request's queue is stopped with the request still in it,
+		// as cancelAll does; the progress dialog is hidden then.
 		dialog.dismiss();
 	}
 

@@ -16,7 +16,8 @@ class ReportProblemDismissCallback implements StartListener {
 
 	@Override
 	public void onStart() {
-		// Closes the progress dialog as soon as the request reports it has started.
+		// Request.finish calls this when the request's queue is stopped with the request still in it,
+		// as cancelAll does; the progress dialog is closed then.
 		dialog.dismiss();
 	}
 
