@@ -9,10 +9,10 @@ public class Vibrations
 	{
 		try
 		{
-			Vibrator vibr = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			// The pattern alternates pause and vibration in milliseconds, starting with a 0 delay,
 			// and -1 disables repeating; this gives five 200 ms pulses.
-			vibr.vibrate(new long[] { 0, 200, 100, 200, 100, 200, 100, 200, 100, 200 }, -1);
+			vibrator.vibrate(new long[] { 0, 200, 100, 200, 100, 200, 100, 200, 100, 200 }, -1);
 		} 
 		catch (Exception e)
 		{
@@ -24,9 +24,9 @@ public class Vibrations
 	{
 		try
 		{
-			Vibrator vibr = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			// Two 200 ms pulses.
-			vibr.vibrate(new long[] { 0, 200, 100, 200, 100 }, -1);
+			vibrator.vibrate(new long[] { 0, 200, 100, 200, 100 }, -1);
 		} 
 		catch(Exception e)
 		{

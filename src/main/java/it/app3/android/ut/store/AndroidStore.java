@@ -65,22 +65,22 @@ public class AndroidStore {
 	 * when getExternalFilesDir returns null, for example when external storage is not mounted.
 	 */
 	protected File getDirectory(StoreType type) {
-		File tmpFile = null;
+		File directory = null;
 		switch (type) {
 		case Persistent:
-			tmpFile = context.getFilesDir();
+			directory = context.getFilesDir();
 			break;
 		case PersistentExternal:
-			tmpFile = context.getExternalFilesDir(null);
-			if (tmpFile == null) {
-				tmpFile = context.getFilesDir();
+			directory = context.getExternalFilesDir(null);
+			if (directory == null) {
+				directory = context.getFilesDir();
 			}
 			break;
 		case Cache:
-			tmpFile = context.getCacheDir();
+			directory = context.getCacheDir();
 			break;
 		}
-		return tmpFile;
+		return directory;
 	}
 
 	// ---------------------------------------------------
@@ -90,15 +90,15 @@ public class AndroidStore {
 		// Returns null when the file is missing, cannot be read or deserialized, or holds a
 		// serialized null. Callers cannot tell these cases apart.
 		Object object = null;
-		File tmpFile = new File(getDirectory(type), fileName);
-		Log.d(TAG, "loadObject file: " + tmpFile.getAbsolutePath());
-		if (tmpFile.exists()) {
+		File file = new File(getDirectory(type), fileName);
+		Log.d(TAG, "loadObject file: " + file.getAbsolutePath());
+		if (file.exists()) {
 			try {
-				byte[] byteData = new byte[(int) tmpFile.length()];
+				byte[] byteData = new byte[(int) file.length()];
 				// initialize the FileInputStream to be used to read the File
 				// instance
 				// into the array of bytes
-				try (FileInputStream fileIn = new FileInputStream(tmpFile)) {
+				try (FileInputStream fileIn = new FileInputStream(file)) {
 					// read data from the file into the array of bytes
 					fileIn.read(byteData);
 				}
